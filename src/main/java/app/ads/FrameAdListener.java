@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import app.ui2.ActionCallback;
+
+public class FrameAdListener extends c.d.b.a.a.c_2 {
+    public final FrameLayout frameLayout;
+    public final AdView adView;
+    public final ActionCallback listener;
+
+    public FrameAdListener(FrameLayout frameLayout, AdView adView, ActionCallback listener) {
+        this.frameLayout = frameLayout;
+        this.adView = adView;
+        this.listener = listener;
+    }
+
+    @Override
+    public void c() {
+        this.frameLayout.setVisibility(View.VISIBLE);
+        // addView throws if adView already has a parent, so this must run at most once while
+        // adView is detached.
+        this.frameLayout.addView(this.adView);
+        if (this.listener != null) {
+            this.listener.onAction();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.dorratra.dialog;
+
+import android.view.View;
+
+import app.dialog.PopupMenuBuilder;
+import app.dialog.sheet.ColorPickerSheet;
+import app.saturation.listener.ValueListener;
+import app.slider.callback.ValueCallback;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
+
+/**
+ * Opens a background colour sheet. The popup menu is hidden while the sheet is up and returns on
+ * dismiss.
+ */
+public class FilterClickListener implements View.OnClickListener {
+    public final DorraTraDialog host;
+    public final PopupMenuBuilder presenter;
+
+    public FilterClickListener(DorraTraDialog host, PopupMenuBuilder presenter) {
+        this.host = host;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.hide();
+        // Bar visibility is captured at click time. Later restores use these values, not the state
+        // at callback time.
+        int topBarVisibility = host.views.topBar.getVisibility();
+        int currentStatus = host.views.bottomBar.getVisibility();
+        ColorPickerSheet colorPickerSheet = new ColorPickerSheet(host.activity);
+        colorPickerSheet.opacityBarHidden = true;
+        colorPickerSheet.onlyCrystalBackgroundEnabled = true;
+        colorPickerSheet.colorListener = new ValueListener() {
+            @Override
+            public void onValueChanged(int color) {
+                // Every colour change hides both bars.
+                host.views.backgroundView.setBackgroundColor(color);
+                host.views.topBar.setVisibility(View.GONE);
+                host.views.bottomBar.setVisibility(View.GONE);
+            }
+        };
+        colorPickerSheet.valueCallback = new ValueCallback() {
+            @Override
+            public void onLowChanged(int color) {
+                host.views.backgroundView.setBackgroundColor(color);
+                // Only bars that were visible at click time are shown again. A bar is never hidden
+                // here.
+                if (topBarVisibility == View.VISIBLE) {
+                    host.views.topBar.setVisibility(View.VISIBLE);
+                }
+
+                if (currentStatus == View.VISIBLE) {
+                    host.views.bottomBar.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onHighChanged(int colorId) {
+                // Stores the argument in AppUtils.adRequestCount, then hides both bars like the
+                // colour listener.
+                AppUtils.adRequestCount = colorId;
+                host.views.topBar.setVisibility(View.GONE);
+                host.views.bottomBar.setVisibility(View.GONE);
+            }
+        };
+
+        colorPickerSheet.dismissListener = new DismissListener() {
+            @Override
+            public void onDismiss() {
+                // Mirrors presenter.hide() at the start of onClick.
+                presenter.showWithAnimation();
+            }
+        };
+        colorPickerSheet.show();
+    }
+}

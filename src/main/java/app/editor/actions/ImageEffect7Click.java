@@ -1,0 +1,32 @@
+package app.editor.actions;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.dialog.PopupMenuBuilder;
+
+/**
+ * Same as the other ImageEffect handlers except for the constant 7 passed to d.
+ */
+public final class ImageEffect7Click implements View.OnClickListener {
+    public final Activity activity;
+    public final PopupMenuBuilder editor;
+    public final ImageView imageView;
+    public final ImageView previewView;
+
+    public ImageEffect7Click(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
+        this.activity = activity;
+        this.imageView = imageView;
+        this.editor = popupMenuBuilder;
+        this.previewView = previewView;
+    }
+
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        b.b.k.r.d(activity, this.imageView, 7);
+        activity = this.activity;
+        // e runs after d has finished with the same image view, so keep this order.
+        b.b.k.r.a(activity, this.editor, this.imageView, this.previewView, b.b.k.r.e(activity, this.imageView), false, true, false);
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import b.j.d.r;
+
+import app.ui2.DismissListener;
+import app.dialog.PopupMenuBuilder;
+import app.photo.dialog.BorderColorDialog;
+import app.ui.util.AppUtils;
+
+/**
+ * Opens the border color dialog for the target image. The editor menu is hidden until the dialog
+ * is dismissed.
+ */
+public final class ImageEffectClickListener implements View.OnClickListener {
+
+  public final PopupMenuBuilder editor;
+  public final r fragment;
+  public final ImageView targetImage;
+
+  public ImageEffectClickListener(PopupMenuBuilder editor, r fragment, ImageView targetImage) {
+    this.editor = editor;
+    this.fragment = fragment;
+    this.targetImage = targetImage;
+  }
+
+  @Override
+  public void onClick(View v) {
+    editor.hide();
+
+    // Nothing opens while the check fails for this dialog's tag.
+    if (!AppUtils.isKeyAbsent(fragment, BorderColorDialog.class.getSimpleName())) return;
+    final DismissListener listener = new DismissListener() {
+      @Override
+      public void onDismiss() {
+        editor.showWithAnimation();
+      }
+    };
+    BorderColorDialog colorDialog = new BorderColorDialog(targetImage, listener);
+    colorDialog.a(fragment, BorderColorDialog.class.getSimpleName());
+  }
+}

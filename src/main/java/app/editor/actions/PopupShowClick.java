@@ -1,0 +1,39 @@
+package app.editor.actions;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.dialog.PopupMenuBuilder;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
+
+/**
+ * Like PopupDismissClick, but animates an image view.
+ */
+public final class PopupShowClick implements View.OnClickListener {
+
+
+    public final PopupMenuBuilder menu;
+
+    public final Activity activity;
+
+    public final ImageView imageView;
+
+    public PopupShowClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+        this.menu = menu;
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        menu.hide();
+        AppUtils.showAlphaAnimation(activity, imageView, new DismissListener() {
+            @Override
+            public void onDismiss() {
+                menu.showWithAnimation();
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.touch.TouchDragListener;
+import b.b.k.r;
+
+/**
+ * Touch-control callback for one preview image, reaching the loader's views through
+ * showTask.loadTask.loader.
+ */
+public class PreviewGestureCallback implements TouchDragListener.ControlsCallback {
+
+    public final ShowBitmapTask showTask;
+
+    public final ImageView view;
+
+    public PreviewGestureCallback(ShowBitmapTask showTask, ImageView view) {
+        this.showTask = showTask;
+        this.view = view;
+    }
+
+    @Override
+    public void onShow() {
+        r.a(showTask.loadTask.loader.activity,
+            showTask.loadTask.loader.host, view,
+            showTask.loadTask.loader.imageView,
+            showTask.loadTask.loader.layout,
+            showTask.loadTask.loader.hintView,
+            showTask.loadTask.loader.emptyView);
+    }
+
+    @Override
+    public void setControlsVisible(boolean isTouchable, boolean isFull) {
+        // Each flag drives one view on its own; both views can be visible together.
+        showTask.loadTask.loader.hintView.setVisibility(isTouchable ? View.VISIBLE : View.GONE);
+        showTask.loadTask.loader.emptyView.setVisibility(isFull ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onHide() {
+        // Only views that are VISIBLE are changed; INVISIBLE ones keep their state.
+        if (showTask.loadTask.loader.hintView.getVisibility() == View.VISIBLE)
+            showTask.loadTask.loader.hintView.setVisibility(View.GONE);
+        if (showTask.loadTask.loader.emptyView.getVisibility() == View.VISIBLE)
+            showTask.loadTask.loader.emptyView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor.actions;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.dialog.PopupMenuBuilder;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
+
+/**
+ * Hides the popup, runs the rotate animation on the image, then re-shows the popup when the
+ * listener reports dismissal.
+ */
+public final class ShowSecondaryPopupClick implements View.OnClickListener {
+
+
+    public final PopupMenuBuilder menu;
+
+    public final Activity activity;
+
+    public final ImageView imageView;
+
+    public ShowSecondaryPopupClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+        this.menu = menu;
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        menu.hide();
+        AppUtils.showRotateAnimation(activity, imageView, new DismissListener() {
+            @Override
+            public void onDismiss() {
+                menu.showWithAnimation();
+            }
+        });
+    }
+}

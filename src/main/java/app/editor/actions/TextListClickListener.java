@@ -1,0 +1,57 @@
+package app.editor.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import b.j.d.r;
+
+import app.ui2.DismissListener;
+import app.dialog.PopupMenuBuilder;
+import app.ui.color.ShadowColorDialog;
+import app.ui.util.AppUtils;
+
+/**
+ * Opens the shadow color dialog for all three letter views, whichever logo layout is currently
+ * visible.
+ */
+public final class TextListClickListener implements View.OnClickListener {
+
+  public final PopupMenuBuilder editor;
+  public final TextView firstText;
+  public final TextView secondText;
+  public final TextView thirdText;
+  public final r fragment;
+
+  public TextListClickListener(PopupMenuBuilder editor, TextView firstText, TextView secondText, TextView
+      thirdText, r fragment) {
+    this.editor = editor;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    editor.hide();
+
+    // The list keeps the order first, second, third.
+    ArrayList<TextView> textViews = new ArrayList<>();
+    textViews.add(firstText);
+    textViews.add(secondText);
+    textViews.add(thirdText);
+
+    // This uses the same tag as the dialog shown below, so repeated taps do not open a second one.
+    if (!AppUtils.isKeyAbsent(fragment, ShadowColorDialog.class.getSimpleName())) return;
+    final DismissListener listener = new DismissListener() {
+      @Override
+      public void onDismiss() {
+        editor.showWithAnimation();
+      }
+    };
+    ShadowColorDialog colorDialog = new ShadowColorDialog(textViews, listener);
+    colorDialog.a(fragment, ShadowColorDialog.class.getSimpleName());
+  }
+}

@@ -1,0 +1,91 @@
+package app.editor.actions;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.slider.callback.TextCallback;
+import app.view.touch.TouchDragListener;
+
+import com.fensavia.circletext.R;
+
+/**
+ * Turns entered text into a draggable TextView sticker centred in container. onReset does nothing.
+ */
+public final class TextStickerCallback implements TextCallback {
+    public final Activity activity;
+    public final RelativeLayout container;
+    public final b.j.d.r fragmentManager;
+    public final View panelView;
+    public final View footerView;
+
+
+    public TextStickerCallback(Activity activity, RelativeLayout container, b.j.d.r fragmentManager, View panelView, View footerView) {
+        this.activity = activity;
+        this.container = container;
+        this.fragmentManager = fragmentManager;
+        this.panelView = panelView;
+        this.footerView = footerView;
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onTextEntered(String text) {
+        TextView sticker = new TextView(activity);
+
+        // add parameters
+        RelativeLayout.LayoutParams layoutParams =
+                new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        sticker.setLayoutParams(layoutParams);
+
+        // configure views
+        sticker.setText(text);
+        // Default look: 30dp white text with a black shadow of radius 1 and no offset.
+        sticker.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
+        sticker.setTextColor(Color.WHITE);
+        sticker.setShadowLayer(1.0f, 0, 0, Color.BLACK);
+        sticker.setGravity(Gravity.CENTER);
+        // The content description holds the font resource ID as a string, not readable text.
+        sticker.setContentDescription(String.valueOf(R.font.swissquote_regular));
+
+        b.b.k.r.a(activity, (View) sticker, 0);
+
+        // touch handling and visibility of the two helper views
+        sticker.setOnTouchListener(new TouchDragListener(container,
+                new TouchDragListener.ControlsCallback() {
+                    @Override
+                    public void onTap() {
+                        b.b.k.r.a(activity, fragmentManager,
+                                sticker, container, panelView, footerView);
+                    }
+
+                    @Override
+                    public void onMove(boolean showPanel, boolean showActons) {
+                        panelView.setVisibility(showPanel ? View.VISIBLE : View.GONE);
+                        footerView.setVisibility(showActons ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onRelease() {
+                        if (panelView.getVisibility() == View.VISIBLE)
+                            panelView.setVisibility(View.GONE);
+                        if (footerView.getVisibility() == View.VISIBLE)
+                            footerView.setVisibility(View.GONE);
+                     }
+                }, 1.0F, 1.0F));
+        // The sticker is added only after its touch listener is set. As the last child, it draws
+        // on top of the container's other children.
+        container.addView(sticker);
+    }
+}

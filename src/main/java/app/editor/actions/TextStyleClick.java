@@ -1,0 +1,35 @@
+package app.editor.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialog.PopupMenuBuilder;
+import b.b.k.r;
+
+/**
+ * Applies the style to the text view, then dismisses the popup without setting up a re-show.
+ */
+public final class TextStyleClick implements View.OnClickListener {
+    public final Activity activity;
+
+    public final TextView textView;
+
+    public final int style;
+
+    public final PopupMenuBuilder menu;
+
+    public TextStyleClick(Activity activity, TextView textView, int style, PopupMenuBuilder menu) {
+        this.activity = activity;
+        this.textView = textView;
+        this.style = style;
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View view) {
+        r.a((Context) activity, textView, style);
+        menu.dismiss();
+    }
+}

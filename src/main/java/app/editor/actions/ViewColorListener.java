@@ -1,0 +1,38 @@
+package app.editor.actions;
+
+import android.view.View;
+
+import app.slider.callback.SliderCallback;
+import app.ui.util.AppUtils;
+
+/**
+ * Live and cancelled slider values are applied to the view. Only a confirmed value is stored in
+ * AppUtils.bannerWidth, and a commit alone does nothing.
+ */
+public final class ViewColorListener implements SliderCallback {
+    public final View view;
+
+    public ViewColorListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onProgressCommitted(int progress) {
+
+    }
+
+    @Override
+    public void onProgressChanged(int progress) {
+        b.b.k.r.a(view, progress);
+    }
+
+    @Override
+    public void onCancelled(int progress) {
+        b.b.k.r.a(view, progress);
+    }
+
+    @Override
+    public void onConfirmed(int value) {
+        AppUtils.bannerWidth = value;
+    }
+}

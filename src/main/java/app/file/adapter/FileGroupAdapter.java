@@ -1,0 +1,123 @@
+package app.file.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.file.info.FileRecord;
+import app.file.util.FileUtils;
+import app.res.AppId;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.ui.util.AppUtils;
+import app.ui2.ItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Binds FileRecord groups into the same item_file layout as FileListAdapter. Selection is shown
+ * through the row background.
+ */
+public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.GroupViewHolder> {
+    public final Activity activity;
+    public final ArrayList<FileRecord> items;
+    public ItemClickListener itemListener;
+    public final int thumbSize;
+
+    public FileGroupAdapter(Activity activity, ArrayList<FileRecord> items, int thumbSize) {
+        this.activity = activity;
+        this.items = items;
+        this.thumbSize = thumbSize;
+    }
+
+    @Override
+    public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(LayoutIds.item_file, parent, false);
+        return new GroupViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(GroupViewHolder holder, int position) {
+        FileRecord item = items.get(position);
+        // Both background choices follow the light or dark theme. Every bind sets one of them, so
+        // a recycled row never keeps a stale selected background.
+        int colorNormal = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
+        int colorSelected = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
+        holder.childLayout.setBackgroundResource(item.selected ? colorSelected : colorNormal);
+        AppUtils.styleTitleText(activity, holder.nameView);
+        AppUtils.styleSecondaryText(activity, holder.infoView);
+        AppUtils.styleSecondaryText(activity, holder.timeView);
+        // Only image, video and audio records load a thumbnail here; the record's mimeType is
+        // passed in the cache-key position.
+        if (FileUtils.getMimeType(item.file).startsWith("image")) {
+            AppUtils.loadImageThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+        } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
+            AppUtils.loadVideoThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+        } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
+            AppUtils.loadAudioThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+        }
+        holder.nameView.setText(item.subtitle);
+        // Sizes above 1 use s_items; 0 and 1 use s_item. For example, size 3 formats s_items with
+        // 3, and size 1 formats s_item with 1.
+        holder.infoView.setText(String.format(activity.getString(item.size > 1 ? StringIds.s_items : StringIds.s_item), item.size));
+        // timeView shows the record's path here, not a time.
+        holder.timeView.setText(item.path);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Inner class, so clicks read the adapter's current itemListener rather than one captured when
+     * the holder was created.
+     */
+    public class GroupViewHolder extends RecyclerView.ViewHolder {
+        public final View childLayout;
+        public final ImageView iconView;
+        public final TextView nameView;
+        public final TextView infoView;
+        public final TextView timeView;
+
+        public GroupViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The listener may be null; the click is then ignored.
+                    ItemClickListener itemClickListener = FileGroupAdapter.this.itemListener;
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(view, GroupViewHolder.this.c());
+                    }
+                }
+            });
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    ItemClickListener itemClickListener = FileGroupAdapter.this.itemListener;
+                    // The long press is consumed even with no listener, so no normal click follows
+                    // it.
+                    if (itemClickListener == null) {
+                        return true;
+                    }
+                    itemClickListener.onItemLongClick(view, GroupViewHolder.this.c());
+                    return true;
+                }
+            });
+            // Each id must exist in item_file, or the field is null and binding throws.
+            this.childLayout = itemView.findViewById(AppId.layout_child);
+            this.iconView = (ImageView) itemView.findViewById(AppId.iv_file_icon);
+            this.nameView = (TextView) itemView.findViewById(AppId.tv_file_name);
+            this.infoView = (TextView) itemView.findViewById(AppId.tv_file_info);
+            this.timeView = (TextView) itemView.findViewById(AppId.tv_file_time);
+        }
+    }
+}

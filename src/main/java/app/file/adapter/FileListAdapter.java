@@ -1,0 +1,145 @@
+package app.file.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filebrowser.ApkThumbnailTask;
+import app.file.info.FileDetail;
+import app.file.util.FileUtils;
+import app.res.AppId;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.ui.util.AppUtils;
+import app.ui2.ItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Binds FileDetail rows into item_file views. The list is held by reference, so callers change
+ * items and then notify the adapter themselves.
+ */
+public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
+    public final Activity activity;
+    public final ArrayList<FileDetail> items;
+    public ItemClickListener itemListener;
+    public final int thumbSize;
+
+    public FileListAdapter(Activity activity, ArrayList<FileDetail> items, int thumbSize) {
+        this.activity = activity;
+        this.items = items;
+        this.thumbSize = thumbSize;
+    }
+
+    @Override
+    public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(LayoutIds.item_file, parent, false);
+        return new FileViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FileViewHolder holder, int position) {
+        // Styling runs on every bind, so a recycled holder always gets current styling before its
+        // content is set.
+        AppUtils.setItemBackground(activity, holder.childLayout);
+        AppUtils.styleTitleText(activity, holder.nameView);
+        AppUtils.styleSecondaryText(activity, holder.infoView);
+        AppUtils.styleSecondaryText(activity, holder.timeView);
+        FileDetail item = items.get(position);
+        if (item.file.isDirectory()) {
+            // A type above zero gives a directory the plain folder icon; zero or below gives the
+            // no-file folder icon.
+            if (item.type > 0) {
+                holder.iconView.setImageResource(DrawableIds.icon_folder);
+            } else {
+                holder.iconView.setImageResource(DrawableIds.icon_folder_no_file);
+            }
+        } else if (FileUtils.getMimeType(item.file).startsWith("image")) {
+            AppUtils.loadImageThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+        } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
+            AppUtils.loadVideoThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+        } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
+            AppUtils.loadAudioThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+        } else if (FileUtils.getExtension(item.file).equals("apk")) {
+            // APK icons are loaded on a background thread
+            new Thread(new ApkThumbnailTask(activity, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView)).start();
+        } else {
+            holder.iconView.setImageResource(DrawableIds.icon_file);
+        }
+        // Read-only entries get a bold name. 0 is Typeface.NORMAL, which clears bold left over
+        // from a recycled row.
+        holder.nameView.setTypeface(null, item.readOnly ? Typeface.BOLD : 0);
+        holder.nameView.setText(item.title);
+        holder.infoView.setText(item.mimeType);
+        holder.timeView.setText(item.summary);
+        // Hidden entries get highlighted name and info text, then return early, so the reset below
+        // applies only to entries that are not hidden.
+        if (item.hidden) {
+            AppUtils.highlightText(activity, holder.nameView);
+            AppUtils.highlightText(activity, holder.infoView);
+            return;
+        }
+        // Color 0 is transparent. This clears a highlight a recycled holder may still carry from a
+        // hidden entry.
+        holder.nameView.setBackgroundColor(0);
+        holder.infoView.setBackgroundColor(0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Inner class, so its listeners read the adapter's itemListener at click time. A listener set
+     * after binding still takes effect.
+     */
+    public class FileViewHolder extends RecyclerView.ViewHolder {
+        public final View childLayout;
+        public final ImageView iconView;
+        public final TextView nameView;
+        public final TextView infoView;
+        public final TextView timeView;
+
+        public FileViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The listener may be null; the click is then ignored.
+                    ItemClickListener itemClickListener = FileListAdapter.this.itemListener;
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(view, FileViewHolder.this.c());
+                    }
+                }
+            });
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    ItemClickListener itemClickListener = FileListAdapter.this.itemListener;
+                    // Both paths return true, so the long press is always consumed and Android
+                    // does not also deliver a normal click.
+                    if (itemClickListener == null) {
+                        return true;
+                    }
+                    itemClickListener.onItemLongClick(view, FileViewHolder.this.c());
+                    return true;
+                }
+            });
+            // Each id must exist in item_file. A missing one leaves the field null, and
+            // onBindViewHolder then throws.
+            this.childLayout = itemView.findViewById(AppId.layout_child);
+            this.iconView = (ImageView) itemView.findViewById(AppId.iv_file_icon);
+            this.nameView = (TextView) itemView.findViewById(AppId.tv_file_name);
+            this.infoView = (TextView) itemView.findViewById(AppId.tv_file_info);
+            this.timeView = (TextView) itemView.findViewById(AppId.tv_file_time);
+        }
+    }
+}

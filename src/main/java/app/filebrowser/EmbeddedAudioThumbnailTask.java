@@ -1,0 +1,93 @@
+package app.filebrowser;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.widget.ImageView;
+
+import app.ui.util.AppUtils;
+import app.res.DrawableIds;
+
+import java.io.File;
+
+/**
+ * load embedded or default thumbnail for audio file
+ */
+public class EmbeddedAudioThumbnailTask implements Runnable {
+    // fields
+    public final Activity activity;
+    public final int id;
+    public final String name;
+    public final String path;
+    public final ImageView imageView;
+
+
+    public EmbeddedAudioThumbnailTask(Activity activity, int id, String name, String path, ImageView imageView) {
+        this.activity = activity;
+        this.id = id;
+        this.name = name;
+        this.path = path;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        // The id prefix keeps this cache apart from AudioThumbnailTask's. Id 64 and song.mp3 give
+        // 64_song.mp3.jpg.
+        final File thumbnail = AppUtils.getAudioThumbnailFile(activity, id + "_" + name + ".jpg");
+        if (!thumbnail.exists()) {
+            final Activity activity = this.activity;
+            final String path = this.path;
+            // The id doubles as the size limit. Zero or less means no scaling.
+            final int maxHeight = this.id;
+
+            Bitmap image;
+            try {
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                // An unreadable path throws here and falls through to the catch below.
+                mmr.setDataSource(path);
+                // Null when the file has no embedded picture, and then the default audio image is
+                // used.
+                byte[] data = mmr.getEmbeddedPicture();
+                // Released before decoding, because only the byte array is needed.
+                mmr.release();
+                if (data != null) {
+                    if (maxHeight <= 0)
+                        image = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    else {
+                        image = BitmapFactory.decodeByteArray(data, 0, data.length);
+                        image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+                    }
+                } else {
+                    if (maxHeight <= 0)
+                        image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
+                    else {
+                        image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
+                        image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+                    }
+                }
+            } catch (Exception e) {
+                // Any failure falls back to the default image, scaled the same way.
+                e.printStackTrace();
+                image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
+                if (maxHeight > 0)
+                    image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+            }
+
+            // Nothing is saved when decoding produced no bitmap.
+            if (image != null) {
+                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                image.recycle();
+            }
+        }
+
+        // Runs even when nothing was saved, so the view is always updated on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.loadImageFile(activity, thumbnail, imageView, true, DrawableIds.no_thumbnail_audio);
+            }
+        });
+    }
+}

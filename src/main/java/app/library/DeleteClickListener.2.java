@@ -1,0 +1,43 @@
+package app.library;
+
+import android.view.View;
+
+import app.file.model.FileItem;
+import app.dialog.LoadingDialogBuilder;
+
+public class DeleteClickListener implements View.OnClickListener {
+    public final ImageSliderDialog owner;
+    public final LoadingDialogBuilder loadingDialog;
+    public final FileItem item;
+
+    public DeleteClickListener(ImageSliderDialog owner, LoadingDialogBuilder loadingDialog, FileItem item) {
+        this.owner = owner;
+        this.loadingDialog = loadingDialog;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        loadingDialog.dismiss();
+        // Deleting the file and rescanning run on a worker thread while the list and pager update
+        // at once.
+        new Thread(new RefreshRunnable(this)).start();
+
+        owner.items.remove(owner.position);
+        owner.listener.onItemDeleted(owner.position);
+
+        if (owner.items.size() == 0) {
+            owner.a(false, false);
+        } else {
+            // Clamps position after a removal. Removing index 2 of 3 leaves position 2 equal to
+            // size 2, so it drops to 1. An empty list skips the pager rebuild.
+            if (owner.items.size() == 1) {
+                owner.position = 0;
+            }
+            if (owner.position == owner.items.size()) {
+                owner.position--;
+            }
+            owner.setupPager();
+        }
+    }
+}

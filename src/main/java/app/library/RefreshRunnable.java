@@ -1,0 +1,18 @@
+package app.library;
+
+import app.ui.util.AppUtils;
+
+public class RefreshRunnable implements Runnable {
+    public final DeleteClickListener listener;
+
+    public RefreshRunnable(DeleteClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Deletes from disk, then rescans the path so media listings drop the removed file.
+        AppUtils.deleteRecursively(listener.item.file);
+        AppUtils.scanMediaFile(listener.owner.activity, listener.item.file);
+    }
+}

@@ -1,0 +1,31 @@
+package app.media.adapter;
+
+import android.view.View;
+
+import app.library.VideoPlayerDialog;
+
+import app.file.model.FileItem;
+
+import app.ui.util.AppUtils;
+
+public class SharePreviewClickListener implements View.OnClickListener {
+
+    public final MediaPagerAdapter adapter;
+    public final FileItem mediaItem;
+
+    public SharePreviewClickListener(MediaPagerAdapter adapter, FileItem item) {
+        this.adapter = adapter;
+        mediaItem = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // open video player dialog
+        if (AppUtils.isKeyAbsent(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName())) {
+            // The player opens only when no fragment with this tag exists, so repeated taps show a
+            // single dialog. The tag passed to a(...) must equal the one checked above.
+            VideoPlayerDialog dialog = new VideoPlayerDialog(mediaItem.file.getPath());
+            dialog.a(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName());
+        }
+    }
+}

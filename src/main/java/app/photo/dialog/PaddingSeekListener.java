@@ -1,0 +1,40 @@
+package app.photo.dialog;
+
+import android.widget.SeekBar;
+
+import b.b.k.r;
+
+/**
+ * Slider listener for the border padding; after each change the label shows the value read back
+ * from the photo view.
+ */
+public class PaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final BorderColorDialog dialog;
+
+    public PaddingSeekListener(BorderColorDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Negative progress is skipped here and reset to 0 when the drag ends.
+        if (progress >= 0) {
+            r.b(dialog.activity, dialog.photoView, progress);
+            dialog.colorViews.labelC.setText(String.valueOf(r.c(dialog.activity, dialog.photoView)));
+            r.a(dialog.activity, dialog.photoView);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (seekBar.getProgress() < 0) {
+            seekBar.setProgress(0);
+        }
+    }
+}

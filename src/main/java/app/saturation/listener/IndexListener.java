@@ -1,0 +1,5 @@
+package app.saturation.listener;
+
+public interface IndexListener {
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,7 @@
+package app.ui.selection;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface SelectionMarker {
+}

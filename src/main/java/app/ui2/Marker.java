@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface Marker {
+}
