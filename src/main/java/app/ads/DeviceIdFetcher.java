@@ -44,7 +44,7 @@ public class DeviceIdFetcher implements Runnable {
                     "application/x-www-form-urlencoded;charset=UTF-8");
             OutputStream os = connection.getOutputStream();
             // Concatenating "" turns a null body into the text "null" instead of throwing.
-            os.write((AppUtils.buildRequestBody(act) + "").getBytes());
+            os.write((AppUtils.getUserQueryParams(act) + "").getBytes());
             os.close();
 
             InputStream inputStream = connection.getInputStream();

@@ -19,14 +19,14 @@ public class DialogHolder {
 
     public Typeface typeface = null;
     public Dialog dialog;
-    public TextView titleView, messageView, actionView;
-    public Button button;
-    public ImageView icon;
+    public TextView tvClose, tvMessage, tvAction;
+    public Button btCancel;
+    public ImageView ivSpinner;
     public ProgressBar progressBar;
-    public String title, message;
+    public String neutralText, message;
     public boolean cancelable = true;
     public boolean keepScreenOn = false;
-    public View.OnClickListener clickListener;
+    public View.OnClickListener neutralClickListener;
 
 
     public DialogHolder(Activity activity) {

@@ -64,7 +64,7 @@ public class PopupMenuBuilder {
 
         // The scroll view background must be a LayerDrawable; show() also indexes its first five
         // layers.
-        AppUtils.tintLayers(activity, (LayerDrawable) scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) scrollView.getBackground());
 
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,8 @@ public class PopupMenuBuilder {
     }
 
     /**
-     * The item's listener runs before the dismiss, and must be non-null or the tap throws.
+     * The item's listener runs before the dismiss, and must be non-null or the tap throws. A row
+     * that is not colored is a disabled entry: it is greyed, and a tap on it does nothing.
      */
     public void addItem(int iconId, String iconText, boolean isBoldText, boolean colored,
                         boolean dismissOnClick, View.OnClickListener listener) {
@@ -136,6 +137,9 @@ public class PopupMenuBuilder {
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!colored) {
+                    return;
+                }
                 listener.onClick(v);
                 if (dismissOnClick) {
                     dialog.dismiss();

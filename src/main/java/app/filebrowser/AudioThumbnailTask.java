@@ -35,7 +35,7 @@ public class AudioThumbnailTask implements Runnable {
             // Only runs on a cache miss. A null result leaves no file written.
             Bitmap image = AppUtils.getAudioAlbumArt(activity, path);
             if (image != null) {
-                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 image.recycle();
             }
         }

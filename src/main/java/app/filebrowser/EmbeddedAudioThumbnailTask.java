@@ -77,7 +77,7 @@ public class EmbeddedAudioThumbnailTask implements Runnable {
 
             // Nothing is saved when decoding produced no bitmap.
             if (image != null) {
-                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 image.recycle();
             }
         }

@@ -45,7 +45,7 @@ public class FolderInfoTask implements Runnable {
                     size += file.length();
                 } else {
                     ++folders;
-                    size += AppUtils.getDirectorySize(file);
+                    size += AppUtils.getFolderSize(file);
                 }
             }
         }

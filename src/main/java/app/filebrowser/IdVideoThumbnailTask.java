@@ -39,7 +39,7 @@ public class IdVideoThumbnailTask implements Runnable {
             // The id is passed through, so each id yields its own thumbnail.
             Bitmap image = AppUtils.getVideoThumbnail(activity, path, id);
             if (image != null) {
-                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 // Freed after saving, because the view loads from the file.
                 image.recycle();
             }

@@ -10,8 +10,8 @@ import app.util.StringUtils;
 
 import java.io.File;
 
-import c.e.a.u;
-import c.e.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Prepare thumbnail of Image file
@@ -45,7 +45,7 @@ public class ImageThumbnailTask implements Runnable {
             // The image is decoded only on a cache miss.
             Bitmap image = AppUtils.decodeSampledBitmap(filePath, id);
             if (image != null) {
-                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 // The bitmap is freed once saved. Only the file is used from here on.
                 image.recycle();
             }
@@ -58,11 +58,11 @@ public class ImageThumbnailTask implements Runnable {
             public void run() {
                 Activity activity = ImageThumbnailTask.this.activity;
                 File file = thumbnail;
-                y picasso = u.a().a(file);
-                picasso.b(DrawableIds.ic_xxl_clock_gray_padding_20);
-                picasso.a(DrawableIds.ic_xxl_broken_gray_padding_20);
-                picasso.a(activity);
-                picasso.a(imageView, null);
+                RequestCreator picasso = Picasso.get().load(file);
+                picasso.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
+                picasso.error(DrawableIds.ic_xxl_broken_gray_padding_20);
+                picasso.tag(activity);
+                picasso.into(imageView, null);
             }
         });
     }

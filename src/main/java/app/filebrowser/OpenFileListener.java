@@ -55,8 +55,8 @@ public class OpenFileListener implements View.OnClickListener {
             e.printStackTrace();
             // No installed app handles this type, so the user gets a dialog instead.
             LoadingDialogBuilder ldb = new LoadingDialogBuilder(activity);
-            ldb.prepare();
-            ldb.showMessage(activity.getString(StringIds.cannot_open_file), activity.getString(StringIds.ok));
+            ldb.show();
+            ldb.showMessageWithClose(activity.getString(StringIds.cannot_open_file), activity.getString(StringIds.ok));
         }
     }
 }

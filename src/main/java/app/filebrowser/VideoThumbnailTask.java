@@ -36,7 +36,7 @@ public class VideoThumbnailTask implements Runnable {
             // Passes 0 as the third argument, while IdVideoThumbnailTask passes its id.
             Bitmap image = AppUtils.getVideoThumbnail(activity, path, 0);
             if (image != null) {
-                AppUtils.saveBitmapToJpeg(thumbnail, image);
+                AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 // Freed after saving, because the view loads from the file.
                 image.recycle();
             }

@@ -27,13 +27,13 @@ public class ConfirmClickListener implements View.OnClickListener {
             int[] titles = {StringIds.date, StringIds.size, StringIds.name};
             String[] sortKeys = {"date_added DESC", "_size DESC", "title COLLATE UNICODE"};
             PopupMenuBuilder menu = new PopupMenuBuilder(picker.activity);
-            menu.style = 4;
-            menu.setTitle(picker.a(StringIds.sort));
+            menu.anchorPosition = 4;
+            menu.addTitle(picker.getString(StringIds.sort));
             // The loop bound 3 must match the length of icons, titles and sortKeys.
             for (int i = 0; i < 3; i++) {
                 String sortKey = sortKeys[i];
                 // The third argument is false only for the order already in use.
-                menu.addItem(icons[i], picker.y().getString(titles[i]), !picker.sortOrder.equals(sortKey),
+                menu.addItem(icons[i], picker.getResources().getString(titles[i]), !picker.sortOrder.equals(sortKey),
                         new SortOptionClickListener(picker, sortKey));
             }
             menu.show();
@@ -44,17 +44,17 @@ public class ConfirmClickListener implements View.OnClickListener {
             // selectMode acts as the minimum and columnCount as the maximum, where 0 means no
             // maximum. With 2 and 5, one item asks for at least 2 and six items for at most 5.
             if (picker.selectedItems.size() < picker.selectMode) {
-                errorMessage = String.format(picker.a(
+                errorMessage = String.format(picker.getString(
                         StringIds.please_select_at_least_s_items), picker.selectMode + "");
             } else {
-                errorMessage = String.format(picker.a(
+                errorMessage = String.format(picker.getString(
                         StringIds.please_select_at_most_s_items), picker.columnCount + "");
             }
             AppUtils.showOkDialog(picker.activity, errorMessage);
         } else {
             // Reached only when the count lies within those bounds.
             picker.pickerListener.onItemsSelected(picker.selectedItems);
-            picker.a(false, false);
+            picker.dismiss();
         }
     }
 }

@@ -92,7 +92,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		activity = q();
+		activity = requireActivity();
 		comparator = new NameComparator();
 		sortKey = getString(StringIds.name);
 		dialog = AppUtils.createTranslucentDialog(activity);
@@ -170,7 +170,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 						// the user returns to it.
 						RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 						if (lm instanceof LinearLayoutManager) {
-							scrollPositions.put(currentDir.getPath(), ((LinearLayoutManager) lm).s());
+							scrollPositions.put(currentDir.getPath(), ((LinearLayoutManager) lm).findFirstVisibleItemPosition());
 						}
 						loadDirectory(file, null);
 					}
@@ -181,7 +181,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 					public void onClick(View view) {
 						if (file.canWrite()) {
 							itemClickListener.onFileSelected(file);
-							a(false, false);
+							dismiss();
 						} else {
 							AppUtils.showOkDialog(activity, getString(StringIds.cannot_write_file));
 						}
@@ -199,7 +199,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 				// entry at position 0, which reloads the current folder.
 				RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 				if (lm instanceof LinearLayoutManager) {
-					scrollPositions.put(currentDir.getPath(), ((LinearLayoutManager) lm).s());
+					scrollPositions.put(currentDir.getPath(), ((LinearLayoutManager) lm).findFirstVisibleItemPosition());
 				}
 				loadDirectory(file, null);
 			}
@@ -211,7 +211,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 				@Override
 				public void onClick(View view) {
 					Activity activity = FilePickerDialog.this.activity;
-					FragmentManager fm = s();
+					FragmentManager fm = getChildFragmentManager();
 					String mimeType = FileUtils.getMimeType(file);
 					if (mimeType.startsWith("image")) {
 						boolean addIt;
@@ -260,8 +260,8 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 						} catch (ActivityNotFoundException anfe) {
 							anfe.printStackTrace();
 							LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(activity);
-							loadingDialogBuilder.init();
-							loadingDialogBuilder.showMessage(activity.getString(StringIds.cannot_open_file), activity.getString(StringIds.ok));
+							loadingDialogBuilder.show();
+							loadingDialogBuilder.showMessageWithClose(activity.getString(StringIds.cannot_open_file), activity.getString(StringIds.ok));
 						}
 					}
 				}
@@ -330,7 +330,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 				@Override
 				public void onClick(View view) {
 					itemClickListener.onFileSelected(file);
-					a(false, false);
+					dismiss();
 				}
 			});
 			popupMenu.addItem(DrawableIds.ic_info, getString(StringIds.info), file.exists(), new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.AppUtils;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
  * Lists the folders holding media for a content URI. Picking a folder that is not already selected
  * reports its title and subtitle, then closes.
  */
-public class FolderPickerDialog extends b.j.d.c_2 implements ItemClickListener {
+public class FolderPickerDialog extends DialogFragment implements ItemClickListener {
     public final String defaultStorage = FileUtils.getExternalStoragePath();
     /**
      * Found once per instance, by reading /proc/mounts or listing /storage on the constructing
@@ -193,7 +194,7 @@ public class FolderPickerDialog extends b.j.d.c_2 implements ItemClickListener {
         FileRecord item = folders.get(position);
         if (!item.selected) {
             listener.onFolderSelected(item.title, item.subtitle);
-            a(false, false);
+            dismiss();
         }
     }
 
@@ -202,8 +203,8 @@ public class FolderPickerDialog extends b.j.d.c_2 implements ItemClickListener {
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         dialog = AppUtils.createAdDialog(activity, StyleIds.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(LayoutIds.dialog_media_folder_picker);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -41,7 +42,7 @@ import java.util.ArrayList;
  * Shows MediaStore images in a three-column grid, optionally filtered by folder. It either returns
  * the tapped item or collects a numbered multi-selection.
  */
-public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener, ItemClickListener {
+public class MediaPickerDialog extends DialogFragment implements View.OnClickListener, ItemClickListener {
     public String sortOrder = "date_added DESC";
     /**
      * This key means no folder filter. Any other value is the last name of a parent folder.
@@ -83,7 +84,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
     // Clears the current selection, or closes the dialog when nothing is selected
     public static void handleBack(final MediaPickerDialog pv) {
         if (pv.selectedItems.size() == 0) {
-            pv.a(false, false);
+            pv.dismiss();
         } else {
             // Each checked item is reset and rebound on its own so its badge clears before the
             // list is emptied.
@@ -92,7 +93,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                 if (item.checked) {
                     item.checked = false;
                     item.index = 0;
-                    pv.adapter.a(i);
+                    pv.adapter.notifyItemChanged(i);
                 }
             }
             pv.selectedItems.clear();
@@ -147,7 +148,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                     public void run() {
                         // Results are applied only when this check passes; otherwise the loaded
                         // list is never shown.
-                        if (t() != null) {
+                        if (getContext() != null) {
                             dialog.findViewById(AppId.empty).setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
                             leftButton.setEnabled(true);
                             rightButton.setEnabled(true);
@@ -161,8 +162,8 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                             loadingView.stop();
                             // Three columns with four paddings. Example: 1080 px width and 16 px
                             // padding give (1080 - 64) / 3 = 338 px, and the remainder is dropped.
-                            int itemWidth = (AppUtils.getScreenWidth(activity) - y().getDimensionPixelSize(DimenIds.padding_normal) * 4) / 3;
-                            adapter = new MediaGridAdapter(activity, items, itemWidth, y().getDimensionPixelSize(DimenIds.padding_normal), true);
+                            int itemWidth = (AppUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenIds.padding_normal) * 4) / 3;
+                            adapter = new MediaGridAdapter(activity, items, itemWidth, getResources().getDimensionPixelSize(DimenIds.padding_normal), true);
                             adapter.itemListener = MediaPickerDialog.this;
                             grid.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                             grid.setAdapter(adapter);
@@ -184,10 +185,10 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
         PopupMenuBuilder builder = new PopupMenuBuilder(activity);
         builder.anchorPosition = 1;
         builder.addTitle(item.file.getName());
-        builder.addItem(DrawableIds.ic_null, a(StringIds.open), new View.OnClickListener() {
+        builder.addItem(DrawableIds.ic_null, getString(StringIds.open), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils.isKeyAbsent(s(), ImageSliderDialog.class.getSimpleName())) {
+                if (AppUtils.isKeyAbsent(getChildFragmentManager(), ImageSliderDialog.class.getSimpleName())) {
                     new ImageSliderDialog(items, position, true, new PositionCallback() {
                         @Override
                         public void onItemDeleted(int position) {
@@ -195,29 +196,29 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                             // either returns that item or changes its selection.
                             toggleItem(MediaPickerDialog.this, position);
                         }
-                    }).a(s(), ImageSliderDialog.class.getSimpleName());
+                    }).show(getChildFragmentManager(), ImageSliderDialog.class.getSimpleName());
                 }
             }
         });
-        builder.addItem(DrawableIds.ic_null, a(StringIds.open_with), new View.OnClickListener() {
+        builder.addItem(DrawableIds.ic_null, getString(StringIds.open_with), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.showOpenWithDialog(activity, item.file);
             }
         });
-        builder.addItem(DrawableIds.ic_done, a(item.checked ? StringIds.deselect : StringIds.select), true, true, true, new View.OnClickListener() {
+        builder.addItem(DrawableIds.ic_done, getString(item.checked ? StringIds.deselect : StringIds.select), true, true, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleSelection(position);
             }
         });
-        builder.addItem(DrawableIds.ic_info, a(StringIds.info), new View.OnClickListener() {
+        builder.addItem(DrawableIds.ic_info, getString(StringIds.info), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.showFileInfo(activity, item.file);
             }
         });
-        builder.addItem(DrawableIds.ic_share, a(StringIds.share), item.file.isFile(), new View.OnClickListener() {
+        builder.addItem(DrawableIds.ic_share, getString(StringIds.share), item.file.isFile(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.shareFile(activity, item.file);
@@ -233,8 +234,8 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
         // A chosen folder stores its key and title and calls loadMedia, which also clears the
         // selection.
         if (v.getId() == AppId.layout_title) {
-            if (AppUtils.isKeyAbsent(s(), FolderPickerDialog.class.getSimpleName())) {
-                new FolderPickerDialog(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "title"}, currentFolder, a(StringIds.all_photos), new SelectionMarker() {
+            if (AppUtils.isKeyAbsent(getChildFragmentManager(), FolderPickerDialog.class.getSimpleName())) {
+                new FolderPickerDialog(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "title"}, currentFolder, getString(StringIds.all_photos), new SelectionMarker() {
                     @Override
                     public void onFolderSelected(String name, String title) {
                         currentFolder = name;
@@ -242,31 +243,31 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                         titleView.setText(allPhotosTitle);
                         loadMedia();
                     }
-                }).a(s(), FolderPickerDialog.class.getSimpleName());
+                }).show(getChildFragmentManager(), FolderPickerDialog.class.getSimpleName());
             }
         } else if (v.getId() == AppId.iv_right_2) {
             // A file chosen in the file picker is wrapped in a new FileItem and returned, and this
             // dialog closes.
-            if (AppUtils.isKeyAbsent(s(), FilePickerDialog.class.getSimpleName())) {
+            if (AppUtils.isKeyAbsent(getChildFragmentManager(), FilePickerDialog.class.getSimpleName())) {
                 FilePickerDialog pickerDialog = new FilePickerDialog(new FileCallback() {
                     @Override
                     public void onFileSelected(File file) {
                         FileItem item = new FileItem();
                         item.file = file;
                         pickerListener.onItemSelected(item);
-                        MediaPickerDialog.this.a(false, false);
+                        MediaPickerDialog.this.dismiss();
                     }
                 });
                 pickerDialog.mode = 3;
-                pickerDialog.a(s(), FilePickerDialog.class.getSimpleName());
+                pickerDialog.show(getChildFragmentManager(), FilePickerDialog.class.getSimpleName());
             }
         }
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
-        allPhotosTitle = a(StringIds.all_photos);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
+        allPhotosTitle = getString(StringIds.all_photos);
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.setContentView(LayoutIds.dialog_photo_video_picker);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -293,11 +294,11 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
         loadingView = dialog.findViewById(AppId.loading_view);
         AppUtils.setupToolbarTwoIcons(activity, dialog.findViewById(AppId.header), DrawableIds.ic_arrow_left, new BackClickListener(this), DrawableIds.ic_sort_longer, new ConfirmClickListener(this), allPhotosTitle);
         // Screen width minus six paddings and 120 dp.
-        titleView.setMaxWidth(AppUtils.getScreenWidth(activity) - y().getDimensionPixelSize(DimenIds.padding_normal) * 6 - AppUtils.dpToPx(activity, 120.0f));
-        titleView.setText(allMedia ? allPhotosTitle : y().getText(StringIds.all) + " " + folderName);
+        titleView.setMaxWidth(AppUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenIds.padding_normal) * 6 - AppUtils.dpToPx(activity, 120.0f));
+        titleView.setText(allMedia ? allPhotosTitle : getResources().getText(StringIds.all) + " " + folderName);
         // The file picker button appears only in single-pick mode with all media listed.
         moreButton.setVisibility(selectMode == 0 && allMedia ? View.VISIBLE : View.GONE);
-        emptyText.setText(a(allMedia ? StringIds.no_data_photo : StringIds.no_data_suitable));
+        emptyText.setText(getString(allMedia ? StringIds.no_data_photo : StringIds.no_data_suitable));
         if (!allMedia) {
             dropdownIcon.setVisibility(View.GONE);
         }
@@ -327,7 +328,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
         if (item.file.exists() && item.file.length() > 0) {
             if (selectMode == 0) {
                 pickerListener.onItemSelected(items.get(position));
-                a(false, false);
+                dismiss();
             } else {
                 FileItem fileItem = items.get(position);
                 if (fileItem.checked) {
@@ -347,7 +348,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                             if (imageFile.index > removedIndex) {
                                 int newIndex = imageFile.index - 1;
                                 imageFile.index = newIndex;
-                                adapter.a(i);
+                                adapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -357,7 +358,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
                     // A new pick gets the next number, the selection size after adding.
                     fileItem.index = selectedItems.size();
                 }
-                adapter.a.a(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
                 updateTitle();
             }
         } else {
@@ -376,7 +377,7 @@ public class MediaPickerDialog extends b.j.d.c_2 implements View.OnClickListener
             dropdownIcon.setVisibility(View.VISIBLE);
             titleLayout.setEnabled(true);
         } else {
-            titleView.setText(String.format(a(StringIds.s_selected), selectedItems.size() + ""));
+            titleView.setText(String.format(getString(StringIds.s_selected), selectedItems.size() + ""));
             rightButton.setImageResource(DrawableIds.ic_done);
             dropdownIcon.setVisibility(View.GONE);
             titleLayout.setEnabled(false);

@@ -43,7 +43,7 @@ public class OptionsClickListener implements View.OnClickListener {
 								// scroll to and mark the newly created folder
 								for (int i = 0; i < picker.items.size(); i++) {
 									if (picker.items.get(i).file.getPath().equals(file.getPath())) {
-										picker.recyclerView.getLayoutManager().g(i);
+										picker.recyclerView.getLayoutManager().scrollToPosition(i);
 										picker.items.get(i).readOnly = true;
 										picker.adapter.highlightItem(i);
 										break;

@@ -10,7 +10,7 @@ public class ParentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		AppUtils.fadeInView(view);
-		if (picker.currentDir.getPath().equals(picker.rootPath)) picker.a(false, false);
+		if (picker.currentDir.getPath().equals(picker.rootPath)) picker.dismiss();
 		else {
 			// The folder being left forgets its position, while the parent's saved position is
 			// restored. getParentFile() returns null at the filesystem root, and loadDirectory

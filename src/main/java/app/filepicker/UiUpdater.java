@@ -34,7 +34,7 @@ public class UiUpdater implements Runnable {
 		loader.picker.recyclerView.setAdapter(loader.picker.adapter);
 		if (loader.picker.scrollPositions.containsKey(loader.dir.getPath())) {
 			int position = loader.picker.scrollPositions.get(loader.dir.getPath());
-			loader.picker.recyclerView.getLayoutManager().g(position);
+			loader.picker.recyclerView.getLayoutManager().scrollToPosition(position);
 		}
 		// The callback runs last so it sees the attached adapter and can scroll to or highlight an
 		// item.

@@ -21,8 +21,8 @@ public class DeleteClickListener implements View.OnClickListener {
         final LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.activity);
         builder.show();
 
-        builder.showMessageWithAction(fragment.a(StringIds.confirm_delete_item),
-                fragment.a(StringIds.cancel), fragment.a(StringIds.ok),
+        builder.showMessageWithAction(fragment.getString(StringIds.confirm_delete_item),
+                fragment.getString(StringIds.cancel), fragment.getString(StringIds.ok),
                 new DeleteConfirmListener(this, builder));
     }
 }

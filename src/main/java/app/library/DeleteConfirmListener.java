@@ -2,7 +2,7 @@ package app.library;
 
 import android.view.View;
 
-import com.app.Ids;
+import app.res.AppId;
 import app.file.model.FileItem;
 import app.dialog.LoadingDialogBuilder;
 
@@ -26,9 +26,9 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // The file is deleted in the background while the list and the adapter update immediately.
         new Thread(new DeleteTask(f, item)).start();
         f.items.remove(pos);
-        f.adapter.a.b(pos, 1);
+        f.adapter.notifyItemRangeRemoved(pos, 1);
 
         if (f.items.size() == 0)
-            f.dialog.findViewById(Ids.empty).setVisibility(View.VISIBLE);
+            f.dialog.findViewById(AppId.empty).setVisibility(View.VISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import app.main.widget.pager.MediaPageTransformer;
  * Full-screen pager over items, opening at position. In selectMode the third action toggles
  * selection; otherwise it deletes the current file.
  */
-public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener {
+public class ImageSliderDialog extends DialogFragment implements View.OnClickListener {
     public Activity activity;
     public Dialog dialog;
     public ViewPager viewPager;
@@ -43,7 +44,7 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
     public TextView infoLabel;
     public TextView deleteLabel;
     /**
-     * Index of the item shown. PageChangeListener updates it on swipes, and DeleteClickListener
+     * Index of the item shown. PageChangeListener updates it on swipes, and SliderDeleteClickListener
      * corrects it after removals.
      */
     public int position;
@@ -64,8 +65,8 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         dialog = AppUtils.createPlainDialog(activity);
 
         dialog.setContentView(R.layout.dialog_media_slider);
@@ -90,20 +91,20 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
 
         if (selectMode) {
             shareIcon.setImageResource(R.drawable.ic_share);
-            shareLabel.setText(a(R.string.share));
+            shareLabel.setText(getString(R.string.share));
             infoIcon.setImageResource(R.drawable.ic_info);
-            infoLabel.setText(a(R.string.info));
+            infoLabel.setText(getString(R.string.info));
             doneIcon.setImageResource(R.drawable.ic_done);
             // Follows the current item's checked flag. PageChangeListener refreshes it after each
             // swipe.
-            deleteLabel.setText(items.get(position).checked ? a(R.string.deselect) : a(R.string.select));
+            deleteLabel.setText(items.get(position).checked ? getString(R.string.deselect) : getString(R.string.select));
         } else {
             shareIcon.setImageResource(R.drawable.ic_share);
-            shareLabel.setText(a(R.string.share));
+            shareLabel.setText(getString(R.string.share));
             infoIcon.setImageResource(R.drawable.ic_info);
-            infoLabel.setText(a(R.string.info));
+            infoLabel.setText(getString(R.string.info));
             doneIcon.setImageResource(R.drawable.ic_trash);
-            deleteLabel.setText(a(R.string.delete));
+            deleteLabel.setText(getString(R.string.delete));
         }
 
         setupPager();
@@ -116,10 +117,7 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
 
         // Update position on swipe
         PageChangeListener pageChangeListener = new PageChangeListener(this);
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         AppUtils.loadDefaultBannerAd(activity, dialog.findViewById(R.id.layout_ad));
 
         return dialog;
@@ -130,7 +128,7 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
         AppUtils.fadeInView(view);
 
         if (view.getId() == R.id.iv_left) {
-            a(false, false);
+            dismiss();
         } else if (view.getId() == R.id.layout_1) {
             AppUtils.shareFile(activity, items.get(position).file);
         } else if (view.getId() == R.id.layout_2) {
@@ -146,13 +144,13 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
 
                 // Handle button delete
                 if (item.file.canWrite()) {
-                    loadingDialog.showMessageWithAction(a(R.string.confirm_delete_item), a(R.string.cancel), a(R.string.ok), new DeleteClickListener(this, loadingDialog, item));
+                    loadingDialog.showMessageWithAction(getString(R.string.confirm_delete_item), getString(R.string.cancel), getString(R.string.ok), new SliderDeleteClickListener(this, loadingDialog, item));
                 } else {
-                    loadingDialog.showMessageWithClose(a(R.string.cannot_delete_this_file), a(R.string.ok));
+                    loadingDialog.showMessageWithClose(getString(R.string.cannot_delete_this_file), getString(R.string.ok));
                 }
             } else {
                 listener.onItemDeleted(position);
-                a(false, false);
+                dismiss();
             }
         }
     }
@@ -189,14 +187,14 @@ public class ImageSliderDialog extends b.j.d.c_2 implements View.OnClickListener
 
                 return false;
             }
-        }, s());
+        }, getChildFragmentManager());
 
         viewPager.setAdapter(adapter);
         // Set after the adapter so that position refers to the new adapter's pages.
         viewPager.setCurrentItem(position);
         // ViewPager raises any limit below 1 to 1.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.a(true, new MediaPageTransformer());
+        viewPager.setPageTransformer(true, new MediaPageTransformer());
     }
 
     public static void toggleControls(ImageSliderDialog slider) {

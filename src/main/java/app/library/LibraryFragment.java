@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -22,7 +23,7 @@ import java.util.Comparator;
 
 import app.res.DimenIds;
 import app.res.DrawableIds;
-import com.app.Ids;
+import app.res.AppId;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.media.adapter.MediaGridAdapter;
@@ -40,7 +41,7 @@ import app.ui.util.AppUtils;
  * <p>
  * This fragment implements the ItemClickListener interface to handle item clicks and long clicks.
  */
-public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
+public class LibraryFragment extends DialogFragment implements ItemClickListener {
     public Activity activity;
 
     public Dialog dialog;
@@ -91,10 +92,10 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
      * @param fragment the LibraryFragment instance to act on
      */
     public static void clearSelection(LibraryFragment fragment) {
-        // Only an empty selection reaches a(false, false). A non-empty selection is cleared
+        // Only an empty selection reaches dismiss(). A non-empty selection is cleared
         // instead, so the first Back only deselects.
         if (fragment.selectedItems.size() == 0) {
-            fragment.a(false, false);
+            fragment.dismiss();
         } else {
             for (int i = 0; i < fragment.items.size(); i++) {
                 FileItem item = fragment.items.get(i);
@@ -104,7 +105,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                     // Index 0 marks an unselected item. Selected items carry their 1-based
                     // selection order.
                     item.index = 0;
-                    fragment.adapter.a(i);
+                    fragment.adapter.notifyItemChanged(i);
                 }
             }
 
@@ -140,7 +141,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                 // The row leaves the list and the adapter at once. The disk deletion runs later on
                 // its own thread, so the UI does not wait for it.
                 items.remove(i);
-                adapter.b(i);
+                adapter.notifyItemRemoved(i);
 
                 new Thread(new Runnable() {
                     @Override
@@ -165,7 +166,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
         updateTitle();
 
         if (items.size() == 0)
-            dialog.findViewById(Ids.empty).setVisibility(View.VISIBLE);
+            dialog.findViewById(AppId.empty).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -184,8 +185,8 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
         AppUtils.setAlphaByEnabled(leftButton);
         AppUtils.setAlphaByEnabled(rightButton);
 
-        dialog.findViewById(Ids.loading).setVisibility(View.VISIBLE);
-        loadingView.a();
+        dialog.findViewById(AppId.loading).setVisibility(View.VISIBLE);
+        loadingView.start();
 
         // Fresh lists on every load drop any selection. The background thread fills this new items
         // list before the adapter is built from it.
@@ -237,7 +238,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                                         FileUtils.getMimeType(file).startsWith("audio"))) {
                             // name holds the Base64 of the full path. RenameCallback recomputes it
                             // the same way after a rename.
-                            String name = AppUtils.base64Encode(file.getPath());
+                            String name = AppUtils.encodeBase64(file.getPath());
 
                             items.add(new FileItem(file, name, false, 0));
                         }
@@ -247,8 +248,8 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (t() != null) {
-                            dialog.findViewById(Ids.empty).setVisibility(items.size() == 0 ?
+                        if (getContext() != null) {
+                            dialog.findViewById(AppId.empty).setVisibility(items.size() == 0 ?
                                     View.VISIBLE : View.GONE);
 
                             leftButton.setEnabled(true);
@@ -257,11 +258,11 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                             AppUtils.setAlphaByEnabled(leftButton);
                             AppUtils.setAlphaByEnabled(rightButton);
 
-                            dialog.findViewById(Ids.
+                            dialog.findViewById(AppId.
                                     loading).setVisibility(View.GONE);
-                            loadingView.b();
+                            loadingView.stop();
 
-                            int padding = y().
+                            int padding = getResources().
                                     getDimensionPixelSize(DimenIds.padding_normal);
 
                             // The formula gives three columns with four paddings. For example, a
@@ -272,7 +273,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                             // The adapter is rebuilt on every load, so the item listener has to be
                             // attached again each time.
                             adapter = new MediaGridAdapter(activity, items, width,
-                                    y().
+                                    getResources().
                                             getDimensionPixelSize(DimenIds.padding_normal), false);
                             adapter.itemListener = LibraryFragment.this;
 
@@ -311,7 +312,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
 
             // The listeners capture position when the menu is built and act on whatever item sits
             // at that index when tapped.
-            menu.addItem(DrawableIds.ic_null, a(StringIds.open),
+            menu.addItem(DrawableIds.ic_null, getString(StringIds.open),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -319,7 +320,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                         }
                     });
 
-            menu.addItem(DrawableIds.ic_null, a(StringIds.open_with),
+            menu.addItem(DrawableIds.ic_null, getString(StringIds.open_with),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -327,7 +328,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                         }
                     });
 
-            menu.addItem(DrawableIds.ic_done, a(StringIds.select),
+            menu.addItem(DrawableIds.ic_done, getString(StringIds.select),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -337,10 +338,10 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
 
             // Rename and Delete are enabled only for writable files. Share is enabled only for
             // regular files.
-            menu.addItem(DrawableIds.ic_edit, a(StringIds.rename),
+            menu.addItem(DrawableIds.ic_edit, getString(StringIds.rename),
                     item.file.canWrite(), new RenameClickListener(this, item, position));
 
-            menu.addItem(DrawableIds.ic_info, a(StringIds.info),
+            menu.addItem(DrawableIds.ic_info, getString(StringIds.info),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -348,7 +349,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                         }
                     });
 
-            menu.addItem(DrawableIds.ic_share, a(StringIds.share),
+            menu.addItem(DrawableIds.ic_share, getString(StringIds.share),
                     item.file.isFile(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -356,7 +357,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                         }
                     });
 
-            menu.addItem(DrawableIds.ic_trash, a(StringIds.delete),
+            menu.addItem(DrawableIds.ic_trash, getString(StringIds.delete),
                     item.file.canWrite(), new DeleteClickListener(this, position));
 
             menu.show();
@@ -396,7 +397,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
                     if (fileItem.index > index) {
                         --fileItem.index;
                         // Each shifted item is refreshed so that its shown number changes.
-                        adapter.a(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
@@ -407,7 +408,7 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
             item.index = selectedItems.size();
         }
 
-        adapter.a.a(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         updateTitle();
     }
 
@@ -421,11 +422,11 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
      * @return A Dialog object representing the library fragment.
      */
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         // This must equal the label SortByDateListener stores, because the initial comparator is
         // DateComparator and the sort menu disables entries by comparing labels.
-        currentSortLabel = a(StringIds.date);
+        currentSortLabel = getString(StringIds.date);
 
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.setContentView(LayoutIds.dialog_library);
@@ -447,26 +448,26 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
 
         dialog.show();
 
-        leftButton = dialog.findViewById(Ids.iv_left);
-        rightButton = dialog.findViewById(Ids.iv_right);
-        titleView = dialog.findViewById(Ids.tv_title);
-        recyclerView = dialog.findViewById(Ids.rv);
-        loadingView = dialog.findViewById(Ids.loading_view);
+        leftButton = dialog.findViewById(AppId.iv_left);
+        rightButton = dialog.findViewById(AppId.iv_right);
+        titleView = dialog.findViewById(AppId.tv_title);
+        recyclerView = dialog.findViewById(AppId.rv);
+        loadingView = dialog.findViewById(AppId.loading_view);
 
-        AppUtils.setupToolbarTwoIcons(activity, dialog.findViewById(Ids.header),
+        AppUtils.setupToolbarTwoIcons(activity, dialog.findViewById(AppId.header),
                 DrawableIds.ic_arrow_left, new BackClickListener(this),
-                DrawableIds.ic_more, new MoreClickListener(this), a(StringIds.library));
+                DrawableIds.ic_more, new MoreClickListener(this), getString(StringIds.library));
         AppUtils.setBackgroundColorTheme(activity,
-                dialog.findViewById(Ids.layout_parent));
-        AppUtils.setBackgroundColorTheme(activity, dialog.findViewById(Ids.loading));
+                dialog.findViewById(AppId.layout_parent));
+        AppUtils.setBackgroundColorTheme(activity, dialog.findViewById(AppId.loading));
 
-        AppUtils.tintImageGray(activity, dialog.findViewById(Ids.iv_empty));
-        AppUtils.setGrayTextColors(activity, dialog.findViewById(Ids.tv_empty));
+        AppUtils.tintImageGray(activity, dialog.findViewById(AppId.iv_empty));
+        AppUtils.setGrayTextColors(activity, dialog.findViewById(AppId.tv_empty));
 
         // loadFiles uses the buttons, loading view and recycler view, so it must run after they
         // are looked up above.
         loadFiles();
-        AppUtils.loadDefaultBannerAd(activity, dialog.findViewById(Ids.layout_ad));
+        AppUtils.loadDefaultBannerAd(activity, dialog.findViewById(AppId.layout_ad));
 
         return dialog;
     }
@@ -479,29 +480,26 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
      */
     public final void openItem(final int position) {
         // Uses the same tag the slider is shown with below.
-        if (AppUtils.isKeyAbsent(s(), ImageSliderDialog.class.getSimpleName())) {
+        if (AppUtils.isKeyAbsent(getChildFragmentManager(), ImageSliderDialog.class.getSimpleName())) {
             ImageSliderDialog sliderDialog = new ImageSliderDialog(items, position,
                     false, new PositionCallback() {
                 @Override
                 public void onItemDeleted(int deletedPosition) {
                     // Only the adapter is notified here. The emptiness check reads the items list
                     // that was handed to the slider.
-                    adapter.a.b(deletedPosition, 1);
+                    adapter.notifyItemRangeRemoved(deletedPosition, 1);
 
                     if (items.size() == 0) {
-                        dialog.findViewById(Ids.empty).setVisibility(View.VISIBLE);
+                        dialog.findViewById(AppId.empty).setVisibility(View.VISIBLE);
                     }
 
-                    // The listener receives the position the slider was opened at
+                    // The listener receives the position of the deleted item
                     if (changeListener != null)
-                        changeListener.onItemDeleted(position);
-
-                    if (changeListener != null)
-                        changeListener.onItemDeleted(position);
+                        changeListener.onItemDeleted(deletedPosition);
                 }
             });
 
-            sliderDialog.a(s(), ImageSliderDialog.class.getSimpleName());
+            sliderDialog.show(getChildFragmentManager(), ImageSliderDialog.class.getSimpleName());
         }
     }
 
@@ -533,10 +531,10 @@ public class LibraryFragment extends b.j.d.c_2 implements ItemClickListener {
         // The right button serves as both menu and trash. MoreClickListener branches on the same
         // selectedItems.size() test, so the two must stay in step.
         if (selectedItems.size() == 0) {
-            titleView.setText(a(StringIds.library));
+            titleView.setText(getString(StringIds.library));
             rightButton.setImageResource(DrawableIds.ic_more);
         } else {
-            titleView.setText(String.format(a(StringIds.s_selected), "" + selectedItems.size()));
+            titleView.setText(String.format(getString(StringIds.s_selected), "" + selectedItems.size()));
             rightButton.setImageResource(DrawableIds.ic_trash);
         }
     }

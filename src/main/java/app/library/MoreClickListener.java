@@ -40,10 +40,10 @@ public class MoreClickListener implements View.OnClickListener {
 
                 // The plural text is used when more than one item is selected, and the count is
                 // passed as a string.
-                builder.showMessageWithAction(String.format(fragment.a(fragment.selectedItems.size() > 1 ?
+                builder.showMessageWithAction(String.format(fragment.getString(fragment.selectedItems.size() > 1 ?
                                 StringIds.confirm_delete_s_items : StringIds.confirm_delete_s_item),
-                        "" + fragment.selectedItems.size()), fragment.a(StringIds.cancel),
-                        fragment.a(StringIds.ok), new View.OnClickListener() {
+                        "" + fragment.selectedItems.size()), fragment.getString(StringIds.cancel),
+                        fragment.getString(StringIds.ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.dismiss();
@@ -53,37 +53,37 @@ public class MoreClickListener implements View.OnClickListener {
                         });
             } else {
                 AppUtils.showOkDialog(fragment.activity, fragment.
-                        a(StringIds.cannot_delete_selected_items));
+                        getString(StringIds.cannot_delete_selected_items));
             }
         } else {
             PopupMenuBuilder menu = new PopupMenuBuilder(fragment.activity);
             menu.anchorPosition = 4;
 
-            menu.addItem(DrawableIds.ic_sort_longer, fragment.a(StringIds.sort),
+            menu.addItem(DrawableIds.ic_sort_longer, fragment.getString(StringIds.sort),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             PopupMenuBuilder menu = new PopupMenuBuilder(fragment.activity);
                             menu.anchorPosition = 4;
-                            menu.addTitle(fragment.a(StringIds.sort));
+                            menu.addTitle(fragment.getString(StringIds.sort));
 
                             // The active sort's entry is disabled. The check compares labels, so
                             // these must match the ones the sort listeners store.
-                            menu.addItem(DrawableIds.ic_clock, fragment.a(StringIds.date),
-                                    !fragment.currentSortLabel.equals(fragment.a(StringIds.date)),
+                            menu.addItem(DrawableIds.ic_clock, fragment.getString(StringIds.date),
+                                    !fragment.currentSortLabel.equals(fragment.getString(StringIds.date)),
                                     new SortByDateListener(fragment));
-                            menu.addItem(DrawableIds.ic_sort_bigger, fragment.a(StringIds.size),
-                                    !fragment.currentSortLabel.equals(fragment.a(StringIds.size)),
+                            menu.addItem(DrawableIds.ic_sort_bigger, fragment.getString(StringIds.size),
+                                    !fragment.currentSortLabel.equals(fragment.getString(StringIds.size)),
                                     new SortBySizeListener(fragment));
-                            menu.addItem(DrawableIds.ic_sort_az, fragment.a(StringIds.name),
-                                    !fragment.currentSortLabel.equals(fragment.a(StringIds.name)),
+                            menu.addItem(DrawableIds.ic_sort_az, fragment.getString(StringIds.name),
+                                    !fragment.currentSortLabel.equals(fragment.getString(StringIds.name)),
                                     new SortByNameListener(fragment));
 
                             menu.show();
                         }
                     });
             // Select all is disabled when the list is empty.
-            menu.addItem(DrawableIds.ic_done, fragment.a(StringIds.select_all),
+            menu.addItem(DrawableIds.ic_done, fragment.getString(StringIds.select_all),
                     fragment.items.size() > 0, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

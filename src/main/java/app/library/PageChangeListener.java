@@ -9,7 +9,7 @@ import app.main.R;
 /**
  * Keeps the slider's position, title and select label in step with the page swiped to.
  */
-public class PageChangeListener implements ViewPager.i {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final ImageSliderDialog owner;
 
     public PageChangeListener(ImageSliderDialog owner) {
@@ -17,14 +17,14 @@ public class PageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     @Override
-    public void a(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     // Called when a new page is selected
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Position 3 of 10 items makes the title read "4/10". The label changes only in
         // selectMode, because the delete label is fixed.
         owner.position = position;
@@ -32,7 +32,7 @@ public class PageChangeListener implements ViewPager.i {
 
         if (owner.selectMode) {
             owner.doneIcon.setImageResource(R.drawable.ic_done);
-            owner.deleteLabel.setText(owner.items.get(owner.position).checked ? owner.a(R.string.deselect) : owner.a(R.string.select));
+            owner.deleteLabel.setText(owner.items.get(owner.position).checked ? owner.getString(R.string.deselect) : owner.getString(R.string.select));
         }
     }
 }

@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
 import app.ui.util.AppUtils;
 import app.main.R;
 import app.ui2.BooleanCallback;
@@ -23,7 +26,7 @@ import app.file.util.FileUtils;
  * Asks for all given permissions. The callback receives true on dismissal only if every permission
  * was granted.
  */
-public class PermissionDialog extends b.j.d.c_2 {
+public class PermissionDialog extends DialogFragment {
     public TextView titleView;
     public TextView contentView;
     public Button allowButton;
@@ -32,11 +35,13 @@ public class PermissionDialog extends b.j.d.c_2 {
     public Activity activity;
     public String message = "";
     /**
-     * Time in ms that J() compares with the clock to spot a denial that arrived almost at once.
+     * Time in ms that onResume() compares with the clock to spot a denial that arrived almost at
+     * once.
      */
     public long lastRequestTime = 0;
     /**
-     * Set once the app settings screen is opened. After that, J() treats a full grant as success.
+     * Set once the app settings screen is opened. After that, onResume() treats a full grant as
+     * success.
      */
     public boolean settingsOpened = false;
     public boolean permissionGranted = false;
@@ -45,11 +50,11 @@ public class PermissionDialog extends b.j.d.c_2 {
     public final BooleanCallback callback;
 
     @Override
-    public void J() {
+    public void onResume() {
         // Every permission must be granted. The first missing one ends the check.
         boolean granted = true;
         for (String permission : permissions) {
-            if (b.f.e.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
@@ -58,7 +63,7 @@ public class PermissionDialog extends b.j.d.c_2 {
         // Coming back from the settings screen with everything granted counts as success.
         if (settingsOpened && granted) {
             permissionGranted = true;
-            a(false, false);
+            dismiss();
         }
 
         // Permissions still missing shortly after the request: open the app settings
@@ -68,19 +73,16 @@ public class PermissionDialog extends b.j.d.c_2 {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            b.j.d.o host = u_2;
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            host.a(this, intent, -1, null);
+            // An unattached fragment throws IllegalStateException here.
+            startActivity(intent);
         }
 
-        G = true;
+        super.onResume();
     }
 
     // Result of the permission request
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
             // Success needs every result granted. A partial grant changes nothing here.
             boolean granted = true;
@@ -93,7 +95,7 @@ public class PermissionDialog extends b.j.d.c_2 {
 
             if (granted) {
                 permissionGranted = true;
-                a(false, false);
+                dismiss();
             }
 
             return;
@@ -101,8 +103,8 @@ public class PermissionDialog extends b.j.d.c_2 {
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         dialog = AppUtils.createTranslucentDialog(activity);
 
         dialog.setContentView(R.layout.dialog_request_permissions);
@@ -114,7 +116,7 @@ public class PermissionDialog extends b.j.d.c_2 {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // On a non-cancelable dialog, Back finishes the host activity instead.
                     if (cancelable) {
-                        a(false, false);
+                        dismiss();
                     } else {
                         activity.finish();
                     }

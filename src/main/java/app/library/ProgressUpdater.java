@@ -15,7 +15,7 @@ public class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         // Copies the player position to the time display and seek bar every second. Rescheduling
-        // stops once F() nulls videoView.
+        // stops once onDestroy() nulls videoView.
         if (owner.videoView != null) {
             owner.currentTimeView.setBase(SystemClock.elapsedRealtime() - owner.videoView.getCurrentPosition());
             owner.seekBar.setProgress(owner.videoView.getCurrentPosition());

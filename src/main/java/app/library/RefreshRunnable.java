@@ -3,9 +3,9 @@ package app.library;
 import app.ui.util.AppUtils;
 
 public class RefreshRunnable implements Runnable {
-    public final DeleteClickListener listener;
+    public final SliderDeleteClickListener listener;
 
-    public RefreshRunnable(DeleteClickListener listener) {
+    public RefreshRunnable(SliderDeleteClickListener listener) {
         this.listener = listener;
     }
 

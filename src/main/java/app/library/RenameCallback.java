@@ -22,8 +22,8 @@ public class RenameCallback implements FileCallback {
 
         listener.item.file = file;
         // name is recomputed from the new path in the same encoding loadFiles uses.
-        listener.item.name = AppUtils.base64Encode(file.getPath());
+        listener.item.name = AppUtils.encodeBase64(file.getPath());
 
-        listener.fragment.adapter.a(listener.position);
+        listener.fragment.adapter.notifyItemChanged(listener.position);
     }
 }

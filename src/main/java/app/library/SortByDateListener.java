@@ -14,7 +14,7 @@ public class SortByDateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.currentSortLabel = fragment.a(StringIds.date);
+        fragment.currentSortLabel = fragment.getString(StringIds.date);
         fragment.comparator = new DateComparator();
 
         // The new comparator only takes effect through a full reload, which also drops the current

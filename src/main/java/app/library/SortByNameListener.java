@@ -14,7 +14,7 @@ public class SortByNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.currentSortLabel = fragment.a(StringIds.name);
+        fragment.currentSortLabel = fragment.getString(StringIds.name);
         fragment.comparator = new NameComparator();
 
         // The name order applies only after this reload, which also clears the selection.

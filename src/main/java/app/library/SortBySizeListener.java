@@ -14,7 +14,7 @@ public class SortBySizeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.currentSortLabel = fragment.a(StringIds.size);
+        fragment.currentSortLabel = fragment.getString(StringIds.size);
         fragment.comparator = new SizeComparator();
 
         // A full reload from disk applies the size order and resets any selection.

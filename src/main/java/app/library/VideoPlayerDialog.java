@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.io.File;
 
 import app.ui.util.AppUtils;
@@ -31,7 +33,7 @@ import app.file.util.FileUtils;
  * Full-screen player for one URI. Its controller overlay hides itself 10 s after the last
  * interaction, and touches reach it through gestureDetector.
  */
-public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener, View.OnTouchListener {
+public class VideoPlayerDialog extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public Activity activity;
     public Dialog dialog;
     public View layoutParent;
@@ -61,8 +63,8 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
         }
     };
     /**
-     * Playback position in milliseconds, saved by I() and restored by J(). It keeps its earlier
-     * value if the player was not playing when I() ran.
+     * Playback position in milliseconds, saved by onPause() and restored by onResume(). It keeps its
+     * earlier value if the player was not playing when onPause() ran.
      */
     public long savedPosition = 0;
 
@@ -72,9 +74,9 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
 
     // Release the player and restore the screen settings
     @Override
-    public void F() {
-        // Undoes the sensor orientation and keep-screen-on settings made in f() before the player
-        // is released.
+    public void onDestroy() {
+        // Undoes the sensor orientation and keep-screen-on settings made in onCreateDialog() before
+        // the player is released.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -85,12 +87,12 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
             videoView = null;
         }
 
-        G = true;
+        super.onDestroy();
     }
 
     // Pause playback and remember the position
     @Override
-    public void I() {
+    public void onPause() {
         // The position is saved only while playing, so a paused player keeps the value saved
         // before.
         if (videoView != null && videoView.isPlaying()) {
@@ -99,23 +101,23 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
             playPauseView.setImageResource(R.drawable.ic_l_play);
         }
 
-        G = true;
+        super.onPause();
     }
 
     // Return to the remembered position
     @Override
-    public void J() {
+    public void onResume() {
         if (videoView != null) {
             // seekTo takes an int. A millisecond position fits unless the video runs for weeks.
             videoView.seekTo((int) savedPosition);
         }
 
-        G = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         int statusBarColor = AppUtils.getColorCompat(activity, R.color.dark);
 
@@ -127,7 +129,7 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
         this.dialog = dialog;
 
         dialog.setContentView(R.layout.dialog_media_player);
-        // The screen stays on while the player is open. F() clears this flag.
+        // The screen stays on while the player is open. onDestroy() clears this flag.
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         dialog.show();
@@ -183,8 +185,8 @@ public class VideoPlayerDialog extends b.j.d.c_2 implements View.OnClickListener
         // Load album art for audio files
         File file = new File(videoUri);
         String mime = FileUtils.getMimeType(file);
-        // Only audio files get album art. It loads on a worker thread so f() returns without
-        // waiting for extraction.
+        // Only audio files get album art. It loads on a worker thread so onCreateDialog() returns
+        // without waiting for extraction.
         if (mime.startsWith("audio")) {
             ImageView bg = dialog.findViewById(R.id.iv);
             Runnable loader = new ThumbnailLoader(this, bg);

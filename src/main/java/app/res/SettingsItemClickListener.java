@@ -24,7 +24,7 @@ import app.file.util.FileUtils;
 import app.dialog.sheet.ColorPickerSheet;
 import app.slider.callback.ValueCallback;
 
-import b.j.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fensavia.circletext.MainActivity;
 
@@ -40,13 +40,13 @@ public class SettingsItemClickListener implements ItemClickListener {
     public final ItemsCallback colorPicker;
     public final ArrayList items;
     public final MenuAdapter refresher;
-    public final e_2 activity;
+    public final FragmentActivity activity;
     public final View toolbar;
     public final View rootView;
     public final Marker owner;
     public final String moreAppsUrl;
 
-    public SettingsItemClickListener(ItemsCallback colorPicker, ArrayList items, MenuAdapter refresher, e_2 activity, View toolbar, View rootView, Marker owner, String moreAppsUrl) {
+    public SettingsItemClickListener(ItemsCallback colorPicker, ArrayList items, MenuAdapter refresher, FragmentActivity activity, View toolbar, View rootView, Marker owner, String moreAppsUrl) {
         this.colorPicker = colorPicker;
         this.items = items;
         this.refresher = refresher;
@@ -94,15 +94,15 @@ public class SettingsItemClickListener implements ItemClickListener {
             AppUtils.updateTheme(activity);
             // owner must be a MainActivity.MainActivityMarker or this cast throws
             // ClassCastException.
-            MainActivity.refreshBackgrounds(((MainActivity.MainActivityMarker) owner).mainActivity);
+            MainActivity.refreshViews(((MainActivity.MainActivityMarker) owner).mainActivity);
             ((DrawerMenuItem)items.get(position)).checked = !AppUtils.isDarkTheme(activity);
             // A full refresh is used because the checked state and the theme colors of every row
             // may have changed.
             refresher.notifyDataSetChanged();
         } else if (((DrawerMenuItem)items.get(position)).title.equals(activity.getString(StringIds.app_color))) {
             ColorPickerSheet pickerSheet = new ColorPickerSheet(activity);
-            pickerSheet.valueBarStyle = true;
-            pickerSheet.recommendColorsVisible = true;
+            pickerSheet.valueBarMode = true;
+            pickerSheet.showRecommendColors = true;
             pickerSheet.selectListener = new ValueCallback() {
                 @Override
                 public void onHighChanged(int color) {
@@ -112,7 +112,7 @@ public class SettingsItemClickListener implements ItemClickListener {
                     AppUtils.setupToolbar(activity, toolbar);
                     AppUtils.setBackgroundColorTheme(activity, rootView);
                     refresher.notifyDataSetChanged();
-                    MainActivity.refreshBackgrounds(((MainActivity.MainActivityMarker) owner).mainActivity);
+                    MainActivity.refreshViews(((MainActivity.MainActivityMarker) owner).mainActivity);
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.desasdk.view.colorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Vertical strip running from white at the top to the given color at the bottom; selectedY is the

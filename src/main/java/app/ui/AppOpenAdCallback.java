@@ -16,11 +16,11 @@ import app.util.StringUtils;
 public class AppOpenAdCallback extends k {
 
     public final Activity activity;
-    public final MyApplication.AppOpenAdListener callback;
+    public final MyApplication.OnShowAdCompleteListener callback;
     public final MyApplication.AppOpenAdManager manager;
 
     public AppOpenAdCallback(
-            MyApplication.AppOpenAdManager AppOpenManager, MyApplication.AppOpenAdListener callback, Activity activity) {
+            MyApplication.AppOpenAdManager AppOpenManager, MyApplication.OnShowAdCompleteListener callback, Activity activity) {
         this.manager = AppOpenManager;
         this.callback = callback;
         this.activity = activity;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.util.AppUtils;
-import app.util.StringUtils;
 
 import com.fensavia.circletext.MainActivity;
 
@@ -23,16 +22,10 @@ public class DrawerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.fadeInView(v);
-        DrawerLayout drawer = activity.layoutBinding.drawer;
-        // 8388611 is Gravity.START
-        View drawerView = drawer.a(8388611);
-        if (drawerView != null) {
-            drawer.a(drawerView, true);
-            activity.showInterstitialAd();
-        } else {
-            StringBuilder message = StringUtils.newBuilder("No drawer view found with gravity ");
-            message.append(DrawerLayout.b(8388611));
-            throw new IllegalArgumentException(message.toString());
-        }
+        DrawerLayout drawer = activity.layoutBinding.drawerLayout;
+        // 8388611 is Gravity.START. openDrawer throws IllegalArgumentException when there is no
+        // start drawer, so the ad is not requested then.
+        drawer.openDrawer(8388611, true);
+        activity.showInterstitialAd();
     }
 }

@@ -52,7 +52,9 @@ public class StringUtils {
      * The builder keeps the appended text. The returned string is a snapshot taken at this point.
      */
     public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.k());
+        // RecyclerView's own label text (its exceptionLabel(), which is not public).
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

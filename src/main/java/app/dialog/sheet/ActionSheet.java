@@ -61,7 +61,7 @@ public class ActionSheet {
 
         // tint background layers
         LayerDrawable background = (LayerDrawable) scrollView.getBackground();
-        AppUtils.tintLayers(activity, background);
+        AppUtils.tintLayerDrawable(activity, background);
 
         // Taps on the outer parent close the sheet only while cancelable is true.
         parentView.setOnClickListener(new SheetBackgroundClickListener(this));

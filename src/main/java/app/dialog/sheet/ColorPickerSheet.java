@@ -22,10 +22,10 @@ import app.ui2.DismissListener;
 import app.saturation.listener.ValueListener;
 import app.slider.callback.ValueCallback;
 
-import com.desasdk.view.colorpicker.ColorPicker;
-import com.desasdk.view.colorpicker.OpacityBar;
-import com.desasdk.view.colorpicker.SVBar;
-import com.desasdk.view.colorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 
 /**
  * Bottom sheet with a color picker plus OK and Cancel rows; set fields before show().
@@ -85,7 +85,7 @@ public class ColorPickerSheet {
 
         // tint background layers
         LayerDrawable background = (LayerDrawable) scrollView.getBackground();
-        AppUtils.tintLayers(activity, background);
+        AppUtils.tintLayerDrawable(activity, background);
 
         // Background taps always dismiss, because this sheet has no cancelable flag.
         parentView.setOnClickListener(new ColorPickerDismissListener(this));
@@ -130,33 +130,25 @@ public class ColorPickerSheet {
         if (valueBarMode) {
             // In this mode the opacity bar is never bound, and any preset selectedColor is
             // replaced below.
-            colorPicker.H = valueBar;
-            valueBar.setColorPicker(colorPicker);
-            colorPicker.H.setColor(colorPicker.r);
+            colorPicker.addValueBar(valueBar);
             pickerLayout.findViewById(R.id.layout_SV_bar).setVisibility(View.GONE);
             // Overwrites selectedColor, so the old and new centers below start at the main color.
             selectedColor = AppUtils.getMainColor(activity);
         } else if (svBarHidden) {
-            colorPicker.H = valueBar;
-            valueBar.setColorPicker(colorPicker);
-            colorPicker.H.setColor(colorPicker.r);
+            colorPicker.addValueBar(valueBar);
             pickerLayout.findViewById(R.id.layout_SV_bar).setVisibility(View.GONE);
         } else {
             // The SV bar is used here; the opacity bar is added only when opacityBarHidden is
             // false.
             pickerLayout.findViewById(R.id.layout_value_bar).setVisibility(View.GONE);
-            colorPicker.D = svBar;
-            svBar.setColorPicker(colorPicker);
-            colorPicker.D.setColor(colorPicker.r);
+            colorPicker.addSVBar(svBar);
             if (!opacityBarHidden) {
                 // Zero or negative values leave the bar's own starting opacity; it is set before
                 // the bar is bound.
                 if (initialOpacity > 0) {
                     opacityBar.setOpacity(initialOpacity);
                 }
-                colorPicker.E = opacityBar;
-                opacityBar.setColorPicker(colorPicker);
-                colorPicker.E.setColor(colorPicker.r);
+                colorPicker.addOpacityBar(opacityBar);
                 pickerLayout.findViewById(R.id.layout_opacity_bar).setVisibility(View.VISIBLE);
             }
         }
@@ -165,7 +157,7 @@ public class ColorPickerSheet {
         colorPicker.setOldCenterColor(selectedColor);
         colorPicker.setNewCenterColor(selectedColor);
         // Live changes go here, while the final pick goes through selectListener on OK.
-        colorPicker.setOnColorChangedListener(colorChangeListener);
+        colorPicker.setOnColorChangedListener(colorChangeListener == null ? null : colorChangeListener::onValueChanged);
 
         // recommend colors
         if (showRecommendColors) {

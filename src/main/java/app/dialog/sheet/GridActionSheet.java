@@ -71,7 +71,7 @@ public class GridActionSheet {
         contentLayout = (LinearLayout) dialog.findViewById(AppId.layout_content);
         flowLayout = (FlowLayout) dialog.findViewById(AppId.flow_layout);
 
-        AppUtils.tintLayers(activity, (LayerDrawable) scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) scrollView.getBackground());
         AppUtils.setListSelectorNormal(activity, flowLayout);
         // A tap on the area around the sheet dismisses it, but only while cancelable is true.
         parentLayout.setOnClickListener(new CancelClickListener(this));
@@ -103,7 +103,7 @@ public class GridActionSheet {
         dialog.setCancelable(cancelable);
         dialog.show();
 
-        AppUtils.showAlphaAnimation(activity, scrollView, AnimIds.slide_up_in);
+        AppUtils.startAnimationRes(activity, scrollView, AnimIds.slide_up_in);
     }
 
     /**
@@ -167,6 +167,44 @@ public class GridActionSheet {
         } else {
             tv.setVisibility(View.GONE);
         }
+
+        view.setOnClickListener(new GridItemClickListener(this, listener, dismissOnClick)); // Listener
+
+        flowLayout.addView(view);
+    }
+
+    /**
+     * Adds a text-only grid cell whose label is drawn in the font resource fontId; 0 keeps the
+     * default typeface. A disabled item (the font in use) is dimmed through its alpha.
+     */
+    public void addFontItem(String text, int fontId, boolean dismissOnClick, boolean enable, final View.OnClickListener listener) {
+        ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_grid, null);
+        final View parent = view.findViewById(AppId.layout_parent);
+        TextView tv = (TextView) view.findViewById(AppId.tv);
+
+        AppUtils.setClickBackground(activity, parent);
+        AppUtils.styleTextView(activity, tv);
+
+        view.setEnabled(enable);
+        AppUtils.setAlphaByEnabled(view);
+
+        int size = activity.getResources().getDimensionPixelSize(DimenIds.text_size_small);
+        int height = activity.getResources().getDimensionPixelSize(DimenIds.padding_normal) * 2 + size;
+
+        parent.getLayoutParams().width = (AppUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(DimenIds.padding_normal) * 2) / columns;
+        parent.getLayoutParams().height = height;
+        parent.requestLayout();
+        parent.setPadding(padding, padding, padding, padding);
+
+        if (fontId != 0) {
+            try {
+                tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, fontId));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        tv.setVisibility(View.VISIBLE);
+        tv.setText(text);
 
         view.setOnClickListener(new GridItemClickListener(this, listener, dismissOnClick)); // Listener
 

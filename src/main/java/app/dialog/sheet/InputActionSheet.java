@@ -89,7 +89,7 @@ public class InputActionSheet {
         // run once per instance. A second addView of the same field throws.
         editText = (EditText) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_input, null);
 
-        AppUtils.tintLayers(activity, (LayerDrawable) scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) scrollView.getBackground());
         parentLayout.setOnClickListener(new InputHideListener(this));
     }
 
@@ -135,9 +135,9 @@ public class InputActionSheet {
 
         // Light or dark styling of the input field
         editText.setBackground((LayerDrawable) ResourcesCompat.getDrawable(activity.getResources(),
-                AppUtils.isLightTheme(activity) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark, null));
-        editText.setTextColor(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorIds.text : ColorIds.text_dark));
-        editText.setHintTextColor(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorIds.gray : ColorIds.gray_dark));
+                AppUtils.isDarkTheme(activity) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark, null));
+        editText.setTextColor(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorIds.text : ColorIds.text_dark));
+        editText.setHintTextColor(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorIds.gray : ColorIds.gray_dark));
         contentLayout.addView(editText);
 
         // With checkEmpty on, a blank preset text starts the OK button disabled. The watcher then
@@ -161,7 +161,7 @@ public class InputActionSheet {
 
         dialog.show();
 
-        AppUtils.showAlphaAnimation(activity, scrollView, AnimIds.slide_down_in);
+        AppUtils.startAnimationRes(activity, scrollView, AnimIds.slide_down_in);
 
         // This is called after dialog.show() because the field must be attached to a shown window
         // before it can take focus and the keyboard.

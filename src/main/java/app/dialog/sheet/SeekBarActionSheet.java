@@ -66,7 +66,7 @@ public class SeekBarActionSheet {
 
         // The background must be a LayerDrawable with at least five layers, because show() filters
         // layers 0 to 4.
-        AppUtils.tintLayers(activity, (LayerDrawable) scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) scrollView.getBackground());
         // An outside tap is routed to SeekBarOkListener, which dismisses and reports onCancelled.
         parentLayout.setOnClickListener(new SeekBarOkListener(this));
     }
@@ -113,7 +113,7 @@ public class SeekBarActionSheet {
         contentLayout.addView(closeButton);
 
         dialog.show();
-        AppUtils.showAlphaAnimation(activity, scrollView, AnimIds.slide_up_in);
+        AppUtils.startAnimationRes(activity, scrollView, AnimIds.slide_up_in);
     }
 
     public void addTitle(String text) {

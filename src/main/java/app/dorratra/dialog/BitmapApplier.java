@@ -3,7 +3,8 @@ package app.dorratra.dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.b.k.r;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
 
 import app.ui.util.AppUtils;
 
@@ -26,10 +27,10 @@ public class BitmapApplier implements Runnable {
         loader.dialog.spinner.setVisibility(View.GONE);
         loader.dialog.spinner.clearAnimation();
         if (bitmap != null) {
-            r.a(loader.dialog.activity, loader.imageView, loader.outputUri.getPath());
-            r.d(loader.dialog.activity, loader.imageView, 1);
+            ImageController.setFilePath(loader.dialog.activity, loader.imageView, loader.outputUri.getPath());
+            ImageController.setShape(loader.dialog.activity, loader.imageView, 1);
             loader.imageView.setImageBitmap(bitmap);
-            r.a(loader.dialog.activity, loader.imageView);
+            PhotoHelper.applyBackground(loader.dialog.activity, loader.imageView);
         } else {
             AppUtils.showGeneralError(loader.dialog.activity);
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.b.k.r;
+import com.fensavia.circletext.controller.ImageController;
 
 import app.ui.util.AppUtils;
 
@@ -27,10 +27,10 @@ public class BitmapLoader implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = AppUtils.decodeSampledBitmap(outputUri.getPath(), AppUtils.getScreenWidth(dialog.activity));
-        // The bitmap goes through applyBitmapFilter only when r.d returns a non-zero value for
-        // this view.
-        if (r.d(dialog.activity, imageView) != 0) {
-            bitmap = AppUtils.applyBitmapFilter(dialog.activity, bitmap, r.d(dialog.activity, imageView));
+        // The bitmap goes through applyBitmapFilter only when the view's stored effect is not 0
+        // (original).
+        if (ImageController.getEffect(dialog.activity, imageView) != 0) {
+            bitmap = AppUtils.applyBitmapFilter(dialog.activity, bitmap, ImageController.getEffect(dialog.activity, imageView));
         }
         dialog.activity.runOnUiThread(new BitmapApplier(this, bitmap));
     }

@@ -30,7 +30,7 @@ public class BrightnessClickListener implements View.OnClickListener {
         Activity mActivity = host.activity;
         // The target view is read once here, so the listener keeps this instance even if
         // host.views changes later.
-        View brightnessView = host.views.brightnessView;
+        View brightnessView = host.views.viewContrast;
         // Restores the menu hidden at the start of onClick.
         DismissListener brightness_dismis = new DismissListener() {
             @Override
@@ -41,10 +41,10 @@ public class BrightnessClickListener implements View.OnClickListener {
         SeekBarActionSheet seekBarActionSheet = new SeekBarActionSheet(mActivity);
         seekBarActionSheet.addTitle(mActivity.getString(R.string.brightness));
         // The sheet's settings are assigned before show().
-        seekBarActionSheet.totalWorkCount = 14;
-        seekBarActionSheet.subCheckCount = AppUtils.bannerWidth;
-        seekBarActionSheet.shadow = true;
-        seekBarActionSheet.seekListener = new ViewColorListener(brightnessView);
+        seekBarActionSheet.max = 14;
+        seekBarActionSheet.progress = AppUtils.bannerWidth;
+        seekBarActionSheet.customBackground = true;
+        seekBarActionSheet.callback = new ViewColorListener(brightnessView);
         seekBarActionSheet.dismissListener = brightness_dismis;
         seekBarActionSheet.show();
     }

@@ -2,12 +2,12 @@ package app.dorratra.dialog;
 
 import android.view.View;
 
-import app.ui.touch.TouchDragListener;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
 /**
  * Hidden controls use GONE, so they also give up their layout space.
  */
-public class ControlsVisibilityCallback implements TouchDragListener.ControlsCallback {
+public class ControlsVisibilityCallback implements MultiTouchListener.OnActionListener {
     public final DorraTraDialog host;
 
     public ControlsVisibilityCallback(DorraTraDialog host) {
@@ -15,23 +15,23 @@ public class ControlsVisibilityCallback implements TouchDragListener.ControlsCal
     }
 
     @Override
-    public void onReady() {
+    public void onClick() {
     }
 
     @Override
-    public void setControlsVisible(boolean top, boolean bottom) {
-        host.views.topControls.setVisibility(top ? View.VISIBLE : View.GONE);
-        host.views.bottomControls.setVisibility(bottom ? View.VISIBLE : View.GONE);
+    public void onActionMove(boolean top, boolean bottom) {
+        host.views.viewCenterHorizontal.setVisibility(top ? View.VISIBLE : View.GONE);
+        host.views.viewCenterVertical.setVisibility(bottom ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void hideControls() {
+    public void onActionUp() {
         // Only VISIBLE views change. An INVISIBLE view stays INVISIBLE and does not become GONE.
-        if (host.views.topControls.getVisibility() == View.VISIBLE) {
-            host.views.topControls.setVisibility(View.GONE);
+        if (host.views.viewCenterHorizontal.getVisibility() == View.VISIBLE) {
+            host.views.viewCenterHorizontal.setVisibility(View.GONE);
         }
-        if (host.views.bottomControls.getVisibility() == View.VISIBLE) {
-            host.views.bottomControls.setVisibility(View.GONE);
+        if (host.views.viewCenterVertical.getVisibility() == View.VISIBLE) {
+            host.views.viewCenterVertical.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.dorratra.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -10,12 +9,12 @@ import android.view.View;
 import app.dialog.PopupMenuBuilder;
 import app.file.model.FileItem;
 import app.filepicker.MediaPickerDialog;
-import app.ui.util.AppState;
 import app.ui.util.AppUtils;
 import app.ui.selection.SelectionListener;
 import app.util.StringUtils;
 
-import b.b.k.r;
+import com.fensavia.circletext.util.CacheDirUtils;
+import com.fensavia.circletext.variable.PhotoVariable;
 
 import com.yalantis.ucrop.UCropActivity;
 
@@ -38,14 +37,14 @@ public class CropImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens only when isKeyAbsent passes for the simple-name tag, the same tag used
         // to show it.
-        if (AppUtils.isKeyAbsent(host.s(), MediaPickerDialog.class.getSimpleName())) {
+        if (AppUtils.isKeyAbsent(host.getChildFragmentManager(), MediaPickerDialog.class.getSimpleName())) {
             MediaPickerDialog picker = new MediaPickerDialog(new SelectionListener() {
                 @Override
                 public void onItemSelected(FileItem selected) {
                     presenter.dismiss();
-                    Runnable createDirRunnable = () -> AppUtils.ensureDirectory(new File(r.a((Context) host.activity)));
+                    Runnable createDirRunnable = () -> AppUtils.ensureDirectory(new File(CacheDirUtils.getPathPhotoParent(host.activity)));
                     new Thread(createDirRunnable).start();
-                    AppState.imageSelected = 1;
+                    PhotoVariable.cropPhotoType = 1;
 
                     BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
                     bmpFactoryOptions.inJustDecodeBounds = true;
@@ -58,7 +57,7 @@ public class CropImageClickListener implements View.OnClickListener {
                     Uri dest1 = Uri.fromFile(selected.file);
                     // The output path is always the same crop.jpg file, so each crop replaces the
                     // previous one.
-                    String destinationFileName = StringUtils.appendStrings(new StringBuilder().append(r.a((Context) host.activity)), File.separator, "crop.jpg");
+                    String destinationFileName = StringUtils.appendStrings(new StringBuilder().append(CacheDirUtils.getPathPhotoParent(host.activity)), File.separator, "crop.jpg");
 
                     Uri dest = Uri.fromFile(new File(destinationFileName));
 
@@ -99,9 +98,9 @@ public class CropImageClickListener implements View.OnClickListener {
                     // Not used
                 }
             });
-            picker.a(host.s(), MediaPickerDialog.class.getSimpleName());
+            picker.show(host.getChildFragmentManager(), MediaPickerDialog.class.getSimpleName());
         }
         // Runs on every click, whether or not the picker opened and before any image is chosen.
-        host.callback.onCropRequested();
+        host.callback.onAction();
     }
 }

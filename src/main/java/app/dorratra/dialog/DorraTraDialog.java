@@ -17,13 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.r;
-import b.f.e.b.h;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.fensavia.circletext.R;
+import com.fensavia.circletext.databinding.DialogDorraTraBinding;
+import com.fensavia.circletext.util.CircleTextUtils;
+import com.fensavia.circletext.variable.PhotoVariable;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 import com.yalantis.ucrop.UCrop;
 
-import app.ui.util.AppState;
 import app.ui.util.AppUtils;
 import app.dialog.LoadingDialogBuilder;
 import app.dialog.PopupMenuBuilder;
@@ -33,27 +36,24 @@ import app.editor.actions.ShapeDialogClickListener;
 import app.editor.actions.TextInputClickListener;
 import app.editor.actions.TextInputClickListener2;
 import app.editor.actions.TextListClickListener;
-import app.touch.TouchDragListener;
-import app.ui.layout.DorraTraViews;
 import app.ui2.ActionCallback;
-import app.util.StringUtils;
 
 /**
  * Logo editor dialog. The four option buttons open popup menus, crop results come back through
- * a(), and saving runs on a worker thread. Every member except callback is set in f(), so the
- * other methods assume f() has run.
+ * onActivityResult(), and saving runs on a worker thread. Every member except callback is set in
+ * onCreateDialog(), so the other methods assume onCreateDialog() has run.
  */
-public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
+public class DorraTraDialog extends DialogFragment implements View.OnClickListener {
 
     public Activity activity;
     public final ActionCallback callback;
-    public DorraTraViews views;
+    public DialogDorraTraBinding views;
     public ImageView spinner;
 
     public DorraTraDialog(ActionCallback callback) { this.callback = callback; }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only crop results are handled. A cancelled crop, or any other result code, does nothing.
         if (requestCode == UCrop.REQUEST_CROP) {
             Thread thread;
@@ -62,8 +62,8 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
                 // Intent.
                 Uri outputUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 // Type 1 sends the crop to the canvas background. Any other type replaces the
-                // inserted image at AppState.index.
-                if (AppState.type == 1) {
+                // inserted image at PhotoVariable.currentPhotoIndex.
+                if (PhotoVariable.cropPhotoType == 1) {
 
                     final LoadingDialogBuilder loadingDialog = new LoadingDialogBuilder(activity);
                     loadingDialog.show();
@@ -81,12 +81,12 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
                                     // A null bitmap means decoding failed, so the user gets a
                                     // toast and the canvas is left unchanged.
                                     if (bitmap != null) {
-                                        views.canvasImage.setImageBitmap(bitmap);
-                                        views.canvasImage.setVisibility(View.VISIBLE);
-                                        // Hiding transparentView also changes the save target:
-                                        // option 4 then captures backgroundCapture instead of
-                                        // transparentCapture.
-                                        views.transparentView.setVisibility(View.GONE);
+                                        views.ivBackground.setImageBitmap(bitmap);
+                                        views.ivBackground.setVisibility(View.VISIBLE);
+                                        // Hiding ivTransparent also changes the save target:
+                                        // option 4 then captures layoutBackground instead of
+                                        // layoutCircleText.
+                                        views.ivTransparent.setVisibility(View.GONE);
                                     } else {
                                         AppUtils.showGeneralErrorToast(activity);
                                     }
@@ -96,9 +96,9 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
                     });
 
                 } else {
-                    // AppState.index must point at an ImageView child of canvasContainer, or this
-                    // cast throws.
-                    final ImageView imageView = (ImageView) views.canvasContainer.getChildAt(AppState.index);
+                    // PhotoVariable.currentPhotoIndex must point at an ImageView child of
+                    // layoutAddView, or this cast throws.
+                    final ImageView imageView = (ImageView) views.layoutAddView.getChildAt(PhotoVariable.currentPhotoIndex);
                     // The spinner keeps turning until BitmapApplier hides it on the UI thread.
                     spinner.setVisibility(View.VISIBLE);
                     AppUtils.startAnimationRes(activity, spinner, R.anim.rotate_spinner);
@@ -113,9 +113,9 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // activity is captured first because everything below, and the other callbacks, read it.
-        activity = q();
+        activity = requireActivity();
         Dialog dialog = AppUtils.createTranslucentDialog(activity);
         // ADJUST_NOTHING keeps the canvas from resizing or moving when the keyboard opens for text
         // input.
@@ -198,7 +198,7 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
         }
 
         // views is assigned inside this call, so it is set before any of the setup below reads it.
-        dialog.setContentView((views = new DorraTraViews((LinearLayout) _v,
+        dialog.setContentView((views = new DialogDorraTraBinding((LinearLayout) _v,
                 footer, toolbar, canvasImage, option1Container, option2Container,
                 option3Container, option4Container, textLeftImage, textRightImage, transparentView,
                 charsContainer, shadowLayer, adContainer, canvasContainer,
@@ -206,7 +206,7 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
                 option2Button, option3Button, option4Button, themeView,
                 centerText, leftText, option1Text, option2Text, option3Text,
                 option4Text, rightText, secondCircle, insertFirstView, insertSecondView,
-                contrastView)).root);
+                contrastView)).getRoot());
         dialog.show();
 
         //init
@@ -214,67 +214,61 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
         // The shared static editor state is reset each time the dialog is created, so settings
         // from an earlier session do not carry over.
         AppUtils.bannerWidth = 14;
-        AppUtils.fileNameTemplate = r.a();
-        AppUtils.appLabel = r.a();
+        AppUtils.fileNameTemplate = CircleTextUtils.getRandomChar();
+        AppUtils.appLabel = CircleTextUtils.getRandomChar();
         AppUtils.lastVisibility = -1;
         AppUtils.screenDensityFlag = -1;
-        AppState.sequence = 0;
-        // All six prefixes are built with the same timestamp.
-        long milliseconds = System.currentTimeMillis();
-        AppState.prefixName = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixName, milliseconds);
-        AppState.prefixSize = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixSize, milliseconds);
-        AppState.prefixDuration = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixDuration, milliseconds);
-        AppState.prefixColor = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixColor, milliseconds);
-        AppState.prefixOpacity = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixOpacity, milliseconds);
-        AppState.prefixLogo = StringUtils.appendStringLong(new StringBuilder(), AppState.prefixLogo, milliseconds);
+        // The photo counter restarts and the six per-photo key prefixes all get the same new
+        // timestamp.
+        PhotoVariable.reset();
         // The spinner is the toolbar's right icon. It can only be found after the layout has been
         // inflated.
-        spinner = (ImageView) views.toolbar.findViewById(R.id.iv_right);
-        AppUtils.setupToolbarLeftIcon(activity, views.toolbar, R.drawable.ic_arrow_left,
+        spinner = (ImageView) views.header.findViewById(R.id.iv_right);
+        AppUtils.setupToolbarLeftIcon(activity, views.header, R.drawable.ic_arrow_left,
                 new HideControlsListener(this));
         spinner.setVisibility(View.GONE);
         spinner.setImageResource(R.drawable.ic_spinner);
         // The capture area starts in the colour just stored in adRequestCount (black).
-        views.backgroundCapture.setBackgroundColor(AppUtils.adRequestCount);
+        views.layoutBackground.setBackgroundColor(AppUtils.adRequestCount);
 
         //capture canvas
-        views.backgroundCapture.getLayoutParams().height = AppUtils.getScreenWidth(activity);
+        views.layoutBackground.getLayoutParams().height = AppUtils.getScreenWidth(activity);
         // The canvas is a square with sides equal to the screen width, e.g. 1080 × 1080.
         // requestLayout makes the new size take effect.
-        views.backgroundCapture.getLayoutParams().width = AppUtils.getScreenWidth(activity);
-        views.backgroundCapture.requestLayout();
+        views.layoutBackground.getLayoutParams().width = AppUtils.getScreenWidth(activity);
+        views.layoutBackground.requestLayout();
 
-        views.leftText.setTypeface(h.a(activity, R.font.monogram_left));
-        views.centerText.setTypeface(h.a(activity, R.font.monogram_center));
-        views.rightText.setTypeface(h.a(activity, R.font.monogram_right));
-        AppUtils.setBackgroundColorTheme(activity, views.themeView);
+        views.tvLeft.setTypeface(ResourcesCompat.getFont(activity, R.font.monogram_left));
+        views.tvCenter.setTypeface(ResourcesCompat.getFont(activity, R.font.monogram_center));
+        views.tvRight.setTypeface(ResourcesCompat.getFont(activity, R.font.monogram_right));
+        AppUtils.setBackgroundColorTheme(activity, views.layoutParent);
         AppUtils.setFooterBackground(activity, views.footer);
-        AppUtils.setClickBackground(activity, views.option1Container);
-        AppUtils.setClickBackground(activity, views.option2Container);
-        AppUtils.setClickBackground(activity, views.option3Container);
-        AppUtils.setClickBackground(activity, views.option4Container);
-        AppUtils.styleTextView(activity, views.option1Text);
-        AppUtils.styleTextView(activity, views.option2Text);
-        AppUtils.styleTextView(activity, views.option3Text);
-        AppUtils.styleTextView(activity, views.option4Text);
-        views.leftText.setText(r.a());
-        views.centerText.setText(r.a());
-        views.rightText.setText(r.a());
+        AppUtils.setClickBackground(activity, views.ivOption1);
+        AppUtils.setClickBackground(activity, views.ivOption2);
+        AppUtils.setClickBackground(activity, views.ivOption3);
+        AppUtils.setClickBackground(activity, views.ivOption4);
+        AppUtils.styleTextView(activity, views.tvOption1);
+        AppUtils.styleTextView(activity, views.tvOption2);
+        AppUtils.styleTextView(activity, views.tvOption3);
+        AppUtils.styleTextView(activity, views.tvOption4);
+        views.tvLeft.setText(CircleTextUtils.getRandomChar());
+        views.tvCenter.setText(CircleTextUtils.getRandomChar());
+        views.tvRight.setText(CircleTextUtils.getRandomChar());
         int screenWidth = AppUtils.getScreenWidth(activity);
         // Text size is in pixels and equals the screen width, so it scales with the square canvas,
         // e.g. 1080 px.
-        views.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
-        views.centerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
-        views.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
-        views.option1Button.setOnClickListener(this);
-        views.option2Button.setOnClickListener(this);
-        views.option3Button.setOnClickListener(this);
-        views.option4Button.setOnClickListener(this);
-        // Touches on dragTarget go to TouchDragListener, which receives transparentCapture and a
+        views.tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
+        views.tvCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
+        views.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
+        views.layoutOption1.setOnClickListener(this);
+        views.layoutOption2.setOnClickListener(this);
+        views.layoutOption3.setOnClickListener(this);
+        views.layoutOption4.setOnClickListener(this);
+        // Touches on layoutAllChar go to MultiTouchListener, which receives layoutCircleText and a
         // callback on this dialog.
-        views.dragTarget.setOnTouchListener(new TouchDragListener(views.transparentCapture, new ControlsVisibilityCallback(this)));
-        AppUtils.loadBannerAd(activity, views.adContainer, AppUtils.getAdRequestParams(activity),
-                a(R.string.ads_id_banner_logo_maker), null);
+        views.layoutAllChar.setOnTouchListener(new MultiTouchListener(views.layoutCircleText, new ControlsVisibilityCallback(this)));
+        AppUtils.loadBannerAd(activity, views.layoutAd, AppUtils.getAdSize(activity),
+                getString(R.string.ads_id_banner_logo_maker), null);
         return dialog;
     }
 
@@ -286,71 +280,73 @@ public class DorraTraDialog extends b.j.d.c_2 implements View.OnClickListener {
         switch (_v.getId()) {
             case R.id.layout_option_1:
                 PopupMenuBuilder opt1Menu = new PopupMenuBuilder(activity);
-                opt1Menu.active = true;
-                opt1Menu.addTitle(a(R.string.background));
-                opt1Menu.addItem(R.drawable.ic_image, a(R.string.image), true, false,
+                opt1Menu.colored = true;
+                opt1Menu.addTitle(getString(R.string.background));
+                opt1Menu.addItem(R.drawable.ic_image, getString(R.string.image), true, false,
                         new CropImageClickListener(this, opt1Menu));
-                opt1Menu.addItem(R.drawable.ic_color, a(R.string.color), true, false,
+                opt1Menu.addItem(R.drawable.ic_color, getString(R.string.color), true, false,
                         new FilterClickListener(this, opt1Menu));
-                opt1Menu.addItem(R.drawable.ic_opacity, a(R.string.transparent), true, false,
+                opt1Menu.addItem(R.drawable.ic_opacity, getString(R.string.transparent), true, false,
                         new ShowPanelListener(this));
-                opt1Menu.addItem(R.drawable.ic_brightness, a(R.string.brightness), true, false,
+                opt1Menu.addItem(R.drawable.ic_brightness, getString(R.string.brightness), true, false,
                         new BrightnessClickListener(this, opt1Menu));
                 opt1Menu.show();
                 break;
             case R.id.layout_option_2:
-                View writeShadow = views.shadowLayer;
+                View writeShadow = views.layout3Char;
                 PopupMenuBuilder opt2Menu = new PopupMenuBuilder(activity);
-                opt2Menu.active = true;
+                opt2Menu.colored = true;
                 opt2Menu.addTitle(activity.getString(R.string.text));
                 opt2Menu.addItem(R.drawable.ic_edit, activity.getString(R.string.content), true,
                         false, new TextInputClickListener2(opt2Menu, activity, writeShadow,
-                                views.leftText, views.centerText, views.rightText,
-                                views.charsContainer, views.textLeftImage, views.textRightImage));
+                                views.tvLeft, views.tvCenter, views.tvRight,
+                                views.layout2Char, views.ivTextLeft, views.ivTextRight));
                 opt2Menu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true,
-                        false, new ScaleSliderClickListener(opt2Menu, activity, views.dragTarget));
+                        false, new ScaleSliderClickListener(opt2Menu, activity, views.layoutAllChar));
                 opt2Menu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true,
-                        false, new ShapeDialogClickListener(opt2Menu, s(), writeShadow,
-                                views.leftText, views.centerText, views.rightText,
-                                views.textLeftImage, views.textRightImage));
+                        false, new ShapeDialogClickListener(opt2Menu, getChildFragmentManager(), writeShadow,
+                                views.tvLeft, views.tvCenter, views.tvRight,
+                                views.ivTextLeft, views.ivTextRight));
                 // This item is the only one that does not always pass true here: it passes whether
-                // shadowLayer is currently visible.
+                // layout3Char is currently visible.
                 opt2Menu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow),
                         writeShadow.getVisibility() == View.VISIBLE, false,
-                        new TextListClickListener(opt2Menu, views.leftText, views.centerText,
-                                views.rightText, s()));
+                        new TextListClickListener(opt2Menu, views.tvLeft, views.tvCenter,
+                                views.tvRight, getChildFragmentManager()));
                 opt2Menu.show();
                 break;
             case R.id.layout_option_3:
                 PopupMenuBuilder opt3Menu = new PopupMenuBuilder(activity);
                 opt3Menu.anchorPosition = 2;
-                opt3Menu.active = true;
+                opt3Menu.colored = true;
                 opt3Menu.addTitle(activity.getString(R.string.insert));
                 opt3Menu.addItem(R.drawable.ic_text, activity.getString(R.string.text),
-                        new TextInputClickListener(activity, s(), views.canvasContainer,
-                                views.insertFirstView, views.insertSecondView));
+                        new TextInputClickListener(activity, getChildFragmentManager(), views.layoutAddView,
+                                views.viewCenterHorizontal, views.viewCenterVertical));
                 opt3Menu.addItem(R.drawable.ic_image, activity.getString(R.string.photo),
-                        new ShadowOptionClickListener(opt3Menu, activity, s(),
-                                views.canvasContainer, views.insertFirstView,
-                                views.insertSecondView, spinner));
+                        new ShadowOptionClickListener(opt3Menu, activity, getChildFragmentManager(),
+                                views.layoutAddView, views.viewCenterHorizontal,
+                                views.viewCenterVertical, spinner));
                 opt3Menu.show();
                 break;
             case R.id.layout_option_4:
                 final LoadingDialogBuilder loading = new LoadingDialogBuilder(activity);
                 loading.show();
                 View captureView;
-                // With the transparent background showing, only transparentCapture is saved.
+                // With the transparent background showing, only layoutCircleText is saved.
                 // Otherwise the whole background area is saved.
-                if (views.transparentView.getVisibility() == View.VISIBLE) {
-                    captureView = views.transparentCapture;
+                if (views.ivTransparent.getVisibility() == View.VISIBLE) {
+                    captureView = views.layoutCircleText;
                 } else {
-                    captureView = views.backgroundCapture;
+                    captureView = views.layoutBackground;
                 }
                 // The cache must be built, copied into a bitmap and destroyed in this order. The
-                // saved bitmap must not depend on the cache after destroyDrawingCache.
+                // saved bitmap must not depend on the cache after destroyDrawingCache. A view that
+                // gives no cache gives a null bitmap, which BitmapSaver reports as an error.
                 captureView.setDrawingCacheEnabled(true);
                 captureView.buildDrawingCache();
-                Bitmap bitmap = Bitmap.createBitmap(captureView.getDrawingCache());
+                Bitmap drawingCache = captureView.getDrawingCache();
+                Bitmap bitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
                 captureView.destroyDrawingCache();
                 // The file is written off the UI thread. SaveResultHandler dismisses loading or
                 // shows an error, and recycles the bitmap.

@@ -27,32 +27,32 @@ public class FilterClickListener implements View.OnClickListener {
         presenter.hide();
         // Bar visibility is captured at click time. Later restores use these values, not the state
         // at callback time.
-        int topBarVisibility = host.views.topBar.getVisibility();
-        int currentStatus = host.views.bottomBar.getVisibility();
+        int topBarVisibility = host.views.ivBackground.getVisibility();
+        int currentStatus = host.views.ivTransparent.getVisibility();
         ColorPickerSheet colorPickerSheet = new ColorPickerSheet(host.activity);
         colorPickerSheet.opacityBarHidden = true;
-        colorPickerSheet.onlyCrystalBackgroundEnabled = true;
-        colorPickerSheet.colorListener = new ValueListener() {
+        colorPickerSheet.crystalBackground = true;
+        colorPickerSheet.colorChangeListener = new ValueListener() {
             @Override
             public void onValueChanged(int color) {
                 // Every colour change hides both bars.
-                host.views.backgroundView.setBackgroundColor(color);
-                host.views.topBar.setVisibility(View.GONE);
-                host.views.bottomBar.setVisibility(View.GONE);
+                host.views.layoutBackground.setBackgroundColor(color);
+                host.views.ivBackground.setVisibility(View.GONE);
+                host.views.ivTransparent.setVisibility(View.GONE);
             }
         };
-        colorPickerSheet.valueCallback = new ValueCallback() {
+        colorPickerSheet.selectListener = new ValueCallback() {
             @Override
             public void onLowChanged(int color) {
-                host.views.backgroundView.setBackgroundColor(color);
+                host.views.layoutBackground.setBackgroundColor(color);
                 // Only bars that were visible at click time are shown again. A bar is never hidden
                 // here.
                 if (topBarVisibility == View.VISIBLE) {
-                    host.views.topBar.setVisibility(View.VISIBLE);
+                    host.views.ivBackground.setVisibility(View.VISIBLE);
                 }
 
                 if (currentStatus == View.VISIBLE) {
-                    host.views.bottomBar.setVisibility(View.VISIBLE);
+                    host.views.ivTransparent.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -61,8 +61,8 @@ public class FilterClickListener implements View.OnClickListener {
                 // Stores the argument in AppUtils.adRequestCount, then hides both bars like the
                 // colour listener.
                 AppUtils.adRequestCount = colorId;
-                host.views.topBar.setVisibility(View.GONE);
-                host.views.bottomBar.setVisibility(View.GONE);
+                host.views.ivBackground.setVisibility(View.GONE);
+                host.views.ivTransparent.setVisibility(View.GONE);
             }
         };
 

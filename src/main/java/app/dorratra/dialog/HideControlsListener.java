@@ -13,8 +13,8 @@ public class HideControlsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Fades the clicked view, then passes false for both control flags.
+        // Fades the clicked view, then closes the editor.
         AppUtils.fadeInView(v);
-        host.setControlsVisible(false, false);
+        host.dismiss();
     }
 }

@@ -20,22 +20,22 @@ public class SaveResultHandler implements Runnable {
     @Override
     public void run() {
         // The bitmap is recycled on success and on failure, so it cannot be used after this point.
-        saver.bitmap.recycle();
+        if (saver.bitmap != null) saver.bitmap.recycle();
         // On failure the loading dialog stays open and shows the error text instead of being
         // dismissed.
         if (path != null) {
             saver.loading.dismiss();
             AppUtils.notifyMediaScanner(saver.dialog.activity, new File(path));
 
-            // The preview opens only when canShowDialog allows a dialog under this tag.
-            if (AppUtils.canShowDialog(saver.dialog.s(), MediaBrowserDialog.class.getSimpleName())) {
+            // The preview opens only when no dialog is shown under this tag yet.
+            if (AppUtils.isKeyAbsent(saver.dialog.getChildFragmentManager(), MediaBrowserDialog.class.getSimpleName())) {
                 MediaBrowserDialog mediaBrowserDialog = new MediaBrowserDialog(new File(path));
-                mediaBrowserDialog.a((saver.dialog).s(), MediaBrowserDialog.class.getSimpleName());
+                mediaBrowserDialog.show((saver.dialog).getChildFragmentManager(), MediaBrowserDialog.class.getSimpleName());
             }
             // The caller is notified only after a file was actually saved.
             saver.dialog.callback.onAction();
         } else {
-            saver.loading.showMessage(saver.dialog.a(R.string.error_general));
+            saver.loading.showMessage(saver.dialog.getString(R.string.error_general));
         }
     }
 }

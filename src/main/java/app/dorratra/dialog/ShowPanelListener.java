@@ -11,7 +11,7 @@ public class ShowPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the bottom bar is shown. The top bar keeps its current visibility.
-        host.views.bottomBar.setVisibility(View.VISIBLE);
+        // Only the transparent pattern is shown. The background image keeps its current visibility.
+        host.views.ivTransparent.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,6 @@
 package app.editor.actions;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -10,10 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.util.CacheDirUtils;
+import com.fensavia.circletext.variable.PhotoVariable;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import app.ui.util.AppState;
 import app.ui.util.AppUtils;
 
 import java.io.File;
@@ -38,12 +39,12 @@ public final class CropImageClickListener implements View.OnClickListener {
         // Cache deletion runs on its own thread. It is not awaited before the crop starts.
         DeleteCacheTask cacheTask = new DeleteCacheTask(activity);
         new Thread(cacheTask).start();
-        // Shared state is set before launching: source type 2 and imageView's position in layout.
+        // Shared state is set before launching: crop type 2 and imageView's position in layout.
         // The position is -1 if imageView is not a child.
-        AppState.sourceType = 2;
-        AppState.childIndex = layout.indexOfChild(imageView);
+        PhotoVariable.cropPhotoType = 2;
+        PhotoVariable.currentPhotoIndex = layout.indexOfChild(imageView);
 
-        File sourceFile = new File(b.b.k.r.f(activity, imageView));
+        File sourceFile = new File(ImageController.getFilePathOrigin(activity, imageView));
 
         // read only the image bounds
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -67,7 +68,7 @@ public final class CropImageClickListener implements View.OnClickListener {
         Uri sourceUri = Uri.fromFile(sourceFile);
         Uri targetUri = Uri.fromFile(new File(
                 AppUtils.createUniqueFile(activity,
-                        b.b.k.r.a((Context) activity), "jpg").getPath()));
+                        CacheDirUtils.getPathPhotoParent(activity), "jpg").getPath()));
 
         // call UCrop
         Intent intent = new Intent();

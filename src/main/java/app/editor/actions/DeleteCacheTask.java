@@ -1,15 +1,15 @@
 package app.editor.actions;
 
 import android.app.Activity;
-import android.content.Context;
+
+import com.fensavia.circletext.util.CacheDirUtils;
 
 import java.io.File;
 
 import app.ui.util.AppUtils;
-import b.b.k.r;
 
 /**
- * Makes sure the directory at the path from r.a exists.
+ * Makes sure the photo cache directory exists.
  */
 public final class DeleteCacheTask implements Runnable {
 
@@ -21,7 +21,7 @@ public final class DeleteCacheTask implements Runnable {
 
     @Override
     public void run() {
-        File path = new File(r.a((Context) activity));
+        File path = new File(CacheDirUtils.getPathPhotoParent(activity));
         AppUtils.ensureDirectory(path);
     }
 }

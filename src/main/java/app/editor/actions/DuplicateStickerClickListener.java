@@ -7,10 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.j.d.r;
+import androidx.fragment.app.FragmentManager;
 
-import app.logo.core.ui.touch.TouchDragListener;
-import app.ui.util.AppState;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+import com.fensavia.circletext.variable.PhotoVariable;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
+
 import app.ui.util.AppUtils;
 
 /**
@@ -20,14 +23,14 @@ import app.ui.util.AppUtils;
 public final class DuplicateStickerClickListener implements View.OnClickListener {
 
   public final Activity activity;
-  public final r fragment;
+  public final FragmentManager fragment;
   public final RelativeLayout container;
   public final View leftHandle;
   public final View rightHandle;
   public final ImageView sourceImage;
   public final ImageView previewImage;
 
-  public DuplicateStickerClickListener(Activity activity, r fragment, RelativeLayout container, View
+  public DuplicateStickerClickListener(Activity activity, FragmentManager fragment, RelativeLayout container, View
       leftHandle, View rightHandle, ImageView imageToDup, ImageView previewImage) {
     this.activity = activity;
     this.fragment = fragment;
@@ -40,9 +43,9 @@ public final class DuplicateStickerClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    // The counter goes up before use, so each copy gets a content description no earlier copy has
+    // The counter goes up before use, so each copy gets a content description no earlier photo has
     // had.
-    AppState.viewCounter++;
+    PhotoVariable.photoCount++;
     ImageView duplicate = new ImageView(activity);
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
         RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -52,21 +55,21 @@ public final class DuplicateStickerClickListener implements View.OnClickListener
     // The source must hold a BitmapDrawable, or the cast throws. The copy reuses the same Bitmap
     // object.
     duplicate.setImageBitmap(((BitmapDrawable) sourceImage.getDrawable()).getBitmap());
-    duplicate.setContentDescription("" + AppState.viewCounter);
-    b.b.k.r.a(activity, duplicate, b.b.k.r.e(activity, sourceImage));
-    b.b.k.r.b(activity, duplicate, b.b.k.r.f(activity, sourceImage));
-    b.b.k.r.a((Context) activity, duplicate, b.b.k.r.b(activity, sourceImage));
-    b.b.k.r.b(activity, duplicate, b.b.k.r.c(activity, sourceImage));
-    b.b.k.r.d(activity, duplicate, b.b.k.r.g(activity, sourceImage));
-    b.b.k.r.c(activity, duplicate, b.b.k.r.d(activity, sourceImage));
-    b.b.k.r.a(activity, duplicate);
+    duplicate.setContentDescription("" + PhotoVariable.photoCount);
+    ImageController.setFilePath(activity, duplicate, ImageController.getFilePath(activity, sourceImage));
+    ImageController.setFilePathOrigin(activity, duplicate, ImageController.getFilePathOrigin(activity, sourceImage));
+    ImageController.setBackgroundColor((Context) activity, duplicate, ImageController.getBackgroundColor(activity, sourceImage));
+    ImageController.setBackgroundPadding(activity, duplicate, ImageController.getBackgroundPadding(activity, sourceImage));
+    ImageController.setShape(activity, duplicate, ImageController.getShape(activity, sourceImage));
+    ImageController.setEffect(activity, duplicate, ImageController.getEffect(activity, sourceImage));
+    PhotoHelper.applyBackground(activity, duplicate);
     duplicate.setColorFilter(sourceImage.getColorFilter());
     duplicate.setId(sourceImage.getId());
     duplicate.setAlpha(sourceImage.getAlpha());
     // the scroll bar fade duration carries a stored value of the sticker; -1 means none
     duplicate.setScrollBarFadeDuration(sourceImage.getScrollBarFadeDuration());
     if (duplicate.getScrollBarFadeDuration() != -1) {
-      AppUtils.applyStoredSetting(activity, duplicate, duplicate.getScrollBarFadeDuration());
+      AppUtils.startAnimationRes(activity, duplicate, duplicate.getScrollBarFadeDuration());
     }
     // The shift is the screen width divided by 24 with integer division. A 1080 px wide screen
     // moves the copy 45 px right and 45 px down.
@@ -77,7 +80,7 @@ public final class DuplicateStickerClickListener implements View.OnClickListener
     duplicate.setScaleY(sourceImage.getScaleY());
     duplicate.setRotation(sourceImage.getRotation());
     // The copy gets its own touch callback, so it can be dragged apart from the source.
-    duplicate.setOnTouchListener(new TouchDragListener(container, new StickerTouchCallback(activity, fragment,
+    duplicate.setOnTouchListener(new MultiTouchListener(container, new ControlsCallback(activity, fragment,
         duplicate, previewImage, container, leftHandle, rightHandle), 0.1F, 3.0F));
     // It is added only after every property is set. Appending it as the last child draws it above
     // the earlier children.

@@ -34,16 +34,15 @@ public final class FlipMenuClick implements View.OnClickListener {
     public void onClick(View view) {
         menu.hide();
         GridActionSheet sheet = new GridActionSheet(activity);
-        sheet.columnCount = 2;
-        // Grid settings come before init() and items after it, the same order RotateMenuClick
-        // uses.
-        sheet.gridLayout = true;
-        sheet.init();
-        // Each tap closes the sheet, which in turn brings the popup back through dismissListener.
-        sheet.closeOnClick = true;
-        sheet.addItem(R.drawable.ic_l_flip_horizontal, activity.getString(StringIds.flip_horizontal), false, false,
+        sheet.columns = 2;
+        // Grid settings come before addCloseButton() and items after it, the same order
+        // RotateMenuClick uses.
+        sheet.showCancelButton = true;
+        sheet.addCloseButton();
+        sheet.customBackground = true;
+        sheet.addTextItem(R.drawable.ic_l_flip_horizontal, activity.getString(StringIds.flip_horizontal), false, false,
             true, new FlipXClickListener(textView));
-        sheet.addItem(R.drawable.ic_l_flip_vertical, activity.getString(StringIds.flip_vertical), false, false,
+        sheet.addTextItem(R.drawable.ic_l_flip_vertical, activity.getString(StringIds.flip_vertical), false, false,
             true, new FlipYClickListener(textView));
         sheet.dismissListener = new DismissListener() {
             @Override

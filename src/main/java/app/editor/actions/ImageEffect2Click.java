@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+
 import app.dialog.PopupMenuBuilder;
 
 /**
@@ -25,9 +28,9 @@ public final class ImageEffect2Click implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        b.b.k.r.d(activity, this.imageView, 2);
+        ImageController.setShape(activity, this.imageView, 2);
         activity = this.activity;
-        // Argument evaluation runs e only after d has finished, so e sees the image as d left it.
-        b.b.k.r.a(activity, this.editor, this.imageView, this.previewView, b.b.k.r.e(activity, this.imageView), false, true, false);
+        // Argument evaluation runs getFilePath only after setShape has finished, so getFilePath sees the image as setShape left it.
+        PhotoHelper.loadPhoto(activity, this.editor, this.imageView, this.previewView, ImageController.getFilePath(activity, this.imageView), false, true, false);
     }
 }

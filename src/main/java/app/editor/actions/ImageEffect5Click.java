@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Same as the other ImageEffect handlers except for the constant 5 passed to d.
+ * Same as the other ImageEffect handlers except for the constant 5 passed to setShape.
  */
 public final class ImageEffect5Click implements View.OnClickListener {
     public final Activity activity;
@@ -24,9 +27,9 @@ public final class ImageEffect5Click implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        b.b.k.r.d(activity, this.imageView, 5);
+        ImageController.setShape(activity, this.imageView, 5);
         activity = this.activity;
-        // e runs after d on the same image view; swapping the two calls changes what e reads.
-        b.b.k.r.a(activity, this.editor, this.imageView, this.previewView, b.b.k.r.e(activity, this.imageView), false, true, false);
+        // getFilePath runs after setShape on the same image view; swapping the two calls changes what getFilePath reads.
+        PhotoHelper.loadPhoto(activity, this.editor, this.imageView, this.previewView, ImageController.getFilePath(activity, this.imageView), false, true, false);
     }
 }

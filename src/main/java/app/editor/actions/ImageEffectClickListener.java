@@ -3,7 +3,7 @@ package app.editor.actions;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.j.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui2.DismissListener;
 import app.dialog.PopupMenuBuilder;
@@ -17,10 +17,10 @@ import app.ui.util.AppUtils;
 public final class ImageEffectClickListener implements View.OnClickListener {
 
   public final PopupMenuBuilder editor;
-  public final r fragment;
+  public final FragmentManager fragment;
   public final ImageView targetImage;
 
-  public ImageEffectClickListener(PopupMenuBuilder editor, r fragment, ImageView targetImage) {
+  public ImageEffectClickListener(PopupMenuBuilder editor, FragmentManager fragment, ImageView targetImage) {
     this.editor = editor;
     this.fragment = fragment;
     this.targetImage = targetImage;
@@ -39,6 +39,6 @@ public final class ImageEffectClickListener implements View.OnClickListener {
       }
     };
     BorderColorDialog colorDialog = new BorderColorDialog(targetImage, listener);
-    colorDialog.a(fragment, BorderColorDialog.class.getSimpleName());
+    colorDialog.show(fragment, BorderColorDialog.class.getSimpleName());
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.fensavia.circletext.R;
 
 import java.io.File;
@@ -26,7 +28,7 @@ public final class ImagePreviewLoader implements SelectionListener {
 
     public final RelativeLayout layout;
 
-    public final b.j.d.r host;
+    public final FragmentManager host;
 
     public final View hintView;
 
@@ -35,7 +37,7 @@ public final class ImagePreviewLoader implements SelectionListener {
     public ImagePreviewLoader(ImageView imageView,
                               Activity activity,
                               RelativeLayout layout,
-                              b.j.d.r host,
+                              FragmentManager host,
                               View hintView,
                               View emptyView) {
         this.imageView = imageView;

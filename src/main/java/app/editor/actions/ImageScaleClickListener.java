@@ -12,7 +12,7 @@ import app.dialog.sheet.SeekBarActionSheet;
 
 /**
  * Resizes the target image with a slider. Progress 10–100 maps to scale 0.1–1.0, and changes are
- * handled by ImageScaleSliderCallback.
+ * handled by ScaleChangeListener.
  */
 public final class ImageScaleClickListener implements View.OnClickListener {
 
@@ -42,8 +42,8 @@ public final class ImageScaleClickListener implements View.OnClickListener {
     seekBarSheet.max = 100;
     // The start value comes from the X scale, truncated: 0.5 gives 50.
     seekBarSheet.progress = (int) (targetImage.getScaleX() * 100);
-    seekBarSheet.hasCustomBackground = true;
-    seekBarSheet.sliderCallback = new ImageScaleSliderCallback(targetImage);
+    seekBarSheet.customBackground = true;
+    seekBarSheet.callback = new ScaleChangeListener(targetImage);
     seekBarSheet.dismissListener = dismissListener;
     seekBarSheet.show();
   }

@@ -5,18 +5,20 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.touch.TouchDragListener;
-import b.b.k.r;
+import androidx.fragment.app.FragmentManager;
+
+import com.fensavia.circletext.helper.TextHelper;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
 /**
  * Same show/hide rules as PreviewGestureCallback, but for a text view, with its references held
  * directly.
  */
-public final class LoadingViewCallback implements TouchDragListener.ControlsCallback {
+public final class LoadingViewCallback implements MultiTouchListener.OnActionListener {
 
     public final Activity activity;
 
-    public final b.j.d.r host;
+    public final FragmentManager host;
 
     public final TextView textView;
 
@@ -27,7 +29,7 @@ public final class LoadingViewCallback implements TouchDragListener.ControlsCall
     public final View emptyView;
 
     public LoadingViewCallback(Activity activity,
-                               b.j.d.r host,
+                               FragmentManager host,
                                TextView textView,
                                RelativeLayout layout,
                                View hintView,
@@ -41,19 +43,19 @@ public final class LoadingViewCallback implements TouchDragListener.ControlsCall
     }
 
     @Override
-    public void onShow() {
-        r.a(activity, host, textView, layout, hintView, emptyView);
+    public void onClick() {
+        TextHelper.onClickText(activity, host, textView, layout, hintView, emptyView);
     }
 
     @Override
-    public void setControlsVisible(boolean isTouchable, boolean isFull) {
+    public void onActionMove(boolean isTouchable, boolean isFull) {
         // Each flag controls one view on its own; both views can be visible together.
         hintView.setVisibility(isTouchable ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(isFull ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onHide() {
+    public void onActionUp() {
         // Only views that are VISIBLE are changed; INVISIBLE ones keep their state.
         if (hintView.getVisibility() == View.VISIBLE)
             hintView.setVisibility(View.GONE);

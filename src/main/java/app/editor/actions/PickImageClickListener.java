@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import b.j.d.r;
+import androidx.fragment.app.FragmentManager;
+
+import com.fensavia.circletext.helper.PhotoHelper;
 
 import app.ui.selection.SelectionListener;
 import app.filepicker.MediaPickerDialog;
@@ -20,13 +22,13 @@ import app.ui.util.AppUtils;
  */
 public final class PickImageClickListener implements View.OnClickListener {
 
-  public final r fragment;
+  public final FragmentManager fragment;
   public final Activity activity;
   public final PopupMenuBuilder editor;
   public final ImageView firstImage;
   public final ImageView secondImage;
 
-  public PickImageClickListener(r fragment, Activity activity, PopupMenuBuilder editor, ImageView firstImage,
+  public PickImageClickListener(FragmentManager fragment, Activity activity, PopupMenuBuilder editor, ImageView firstImage,
       ImageView secondImage) {
     this.fragment = fragment;
     this.activity = activity;
@@ -47,9 +49,9 @@ public final class PickImageClickListener implements View.OnClickListener {
 
       @Override
       public void onItemSelected(FileItem singleFile) {
-        b.b.k.r.a(activity, editor, firstImage, secondImage, singleFile.file.getPath(), true, false, true);
+        PhotoHelper.loadPhoto(activity, editor, firstImage, secondImage, singleFile.file.getPath(), true, false, true);
       }
     });
-    dialog.a(fragment, MediaPickerDialog.class.getSimpleName());
+    dialog.show(fragment, MediaPickerDialog.class.getSimpleName());
   }
 }

@@ -3,14 +3,14 @@ package app.editor.actions;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.touch.TouchDragListener;
-import b.b.k.r;
+import com.fensavia.circletext.helper.PhotoHelper;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
 /**
  * Touch-control callback for one preview image, reaching the loader's views through
  * showTask.loadTask.loader.
  */
-public class PreviewGestureCallback implements TouchDragListener.ControlsCallback {
+public class PreviewGestureCallback implements MultiTouchListener.OnActionListener {
 
     public final ShowBitmapTask showTask;
 
@@ -22,8 +22,8 @@ public class PreviewGestureCallback implements TouchDragListener.ControlsCallbac
     }
 
     @Override
-    public void onShow() {
-        r.a(showTask.loadTask.loader.activity,
+    public void onClick() {
+        PhotoHelper.onClickPhoto(showTask.loadTask.loader.activity,
             showTask.loadTask.loader.host, view,
             showTask.loadTask.loader.imageView,
             showTask.loadTask.loader.layout,
@@ -32,14 +32,14 @@ public class PreviewGestureCallback implements TouchDragListener.ControlsCallbac
     }
 
     @Override
-    public void setControlsVisible(boolean isTouchable, boolean isFull) {
+    public void onActionMove(boolean isTouchable, boolean isFull) {
         // Each flag drives one view on its own; both views can be visible together.
         showTask.loadTask.loader.hintView.setVisibility(isTouchable ? View.VISIBLE : View.GONE);
         showTask.loadTask.loader.emptyView.setVisibility(isFull ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onHide() {
+    public void onActionUp() {
         // Only views that are VISIBLE are changed; INVISIBLE ones keep their state.
         if (showTask.loadTask.loader.hintView.getVisibility() == View.VISIBLE)
             showTask.loadTask.loader.hintView.setVisibility(View.GONE);

@@ -39,10 +39,10 @@ public final class RotateMenuClick implements View.OnClickListener {
         // is a quarter of the screen width square, e.g. 1080 px gives 270 x 270.
         final Bitmap bitmap = ThumbnailUtils.extractThumbnail(((BitmapDrawable) imageView.getDrawable()).getBitmap(), activity.getResources().getDisplayMetrics().widthPixels / 4, activity.getResources().getDisplayMetrics().widthPixels / 4);
         GridActionSheet sheet = new GridActionSheet(activity);
-        sheet.columnCount = 2;
-        sheet.gridLayout = true;
-        sheet.init();
-        sheet.closeOnClick = true;
+        sheet.columns = 2;
+        sheet.showCancelButton = true;
+        sheet.addCloseButton();
+        sheet.customBackground = true;
         // Both previews come from the same thumbnail; true flips horizontally, false vertically.
         sheet.addBitmapItem(AppUtils.flipBitmap(bitmap, true), activity.getString(StringIds.flip_horizontal), true, false, true, new BitmapFilterOnListener(imageView));
         sheet.addBitmapItem(AppUtils.flipBitmap(bitmap, false), activity.getString(StringIds.flip_vertical), true, false, true, new BitmapFilterOffListener(imageView));

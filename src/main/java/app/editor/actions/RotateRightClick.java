@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+
 import app.dialog.PopupMenuBuilder;
-import b.b.k.r;
 
 /**
- * Identical to RotateLeftClick except for the value 3 passed to r.d.
+ * Identical to RotateLeftClick except for the value 3 passed to ImageController.setShape.
  */
 public final class RotateRightClick implements View.OnClickListener {
 
@@ -29,8 +31,8 @@ public final class RotateRightClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        r.d(activity, imageView, 3);
-        // The stored value is written before this call, which reads r.e for the same view.
-        r.a(activity, menu, imageView, targetView, r.e(activity, imageView), false, true, false);
+        ImageController.setShape(activity, imageView, 3);
+        // The shape is stored before this call, which re-renders from the stored file path.
+        PhotoHelper.loadPhoto(activity, menu, imageView, targetView, ImageController.getFilePath(activity, imageView), false, true, false);
     }
 }

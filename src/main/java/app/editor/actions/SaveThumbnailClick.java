@@ -8,11 +8,15 @@ import android.widget.ImageView;
 
 import java.io.File;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.fensavia.circletext.callback.OnSetPhotoEffectListener;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+
 import app.dialog.PopupMenuBuilder;
 import app.photo.dialog.EffectDialog;
-import app.ui.callback.EffectsCallback;
 import app.ui.util.AppUtils;
-import b.b.k.r;
 
 /**
  * Opens the effect dialog on a square thumbnail of the image file, at most one dialog at a time.
@@ -25,14 +29,14 @@ public final class SaveThumbnailClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public final ImageView targetView;
 
     public SaveThumbnailClick(PopupMenuBuilder menu,
                               Activity activity,
                               ImageView imageView,
-                              b.j.d.r fragmentManager,
+                              FragmentManager fragmentManager,
                               ImageView targetView) {
         this.menu = menu;
         this.activity = activity;
@@ -45,7 +49,7 @@ public final class SaveThumbnailClick implements View.OnClickListener {
     public void onClick(View view) {
         menu.hide();
         /* Set up a small picture for the preview */
-        File file = new File(r.e(activity, imageView));
+        File file = new File(ImageController.getFilePath(activity, imageView));
         // Decoding and thumbnailing run on the UI thread inside this click.
         Bitmap bitmap = AppUtils.decodeSampledBitmap(file.getPath(), AppUtils.getScreenWidth(activity) / 4);
 
@@ -55,9 +59,37 @@ public final class SaveThumbnailClick implements View.OnClickListener {
 
         /* Put in dialog */
         if (AppUtils.isKeyAbsent(fragmentManager, EffectDialog.class.getSimpleName())) {
-            new EffectDialog(bitmap, r.d(activity, imageView), new EffectsCallback() {
+            new EffectDialog(bitmap, ImageController.getEffect(activity, imageView), new EffectsHandlerCallback(this, file))
+                    .show(fragmentManager, EffectDialog.class.getSimpleName());
+        }
+    }
 
-            }).show(fragmentManager, EffectDialog.class.getSimpleName());
+    /**
+     * The effect dialog's callback: it keeps this click and the file the previews were made from.
+     */
+    public static final class EffectsHandlerCallback implements OnSetPhotoEffectListener {
+
+        public final SaveThumbnailClick saveClick;
+
+        public final File source;
+
+        public EffectsHandlerCallback(SaveThumbnailClick saveClick, File source) {
+            this.saveClick = saveClick;
+            this.source = source;
+        }
+
+        @Override
+        public void onChangeEffect(int effect) {
+            // The effect is stored before loadPhoto, because loadPhoto reads it back when
+            // rendering. The photo is re-rendered from the same file with all flags false.
+            ImageController.setEffect(saveClick.activity, saveClick.imageView, effect);
+            PhotoHelper.loadPhoto(saveClick.activity, saveClick.menu, saveClick.imageView,
+                    saveClick.targetView, source.getPath(), false, false, false);
+        }
+
+        @Override
+        public void onDismiss() {
+            saveClick.menu.showWithAnimation();
         }
     }
 }

@@ -36,8 +36,8 @@ public final class ScaleSliderClickListener implements View.OnClickListener {
     seekBarSheet.max = 100;
     // The start value comes from the X scale, truncated: 0.75 gives 75 and 0.999 gives 99.
     seekBarSheet.progress = (int) (targetView.getScaleX() * 100);
-    seekBarSheet.hasCustomBackground = true;
-    seekBarSheet.sliderCallback = new SliderCallback() {
+    seekBarSheet.customBackground = true;
+    seekBarSheet.callback = new SliderCallback() {
       @Override
       public void onProgressChanged(int progress) {
         // This runs on every change so the view previews the size live.
@@ -52,13 +52,14 @@ public final class ScaleSliderClickListener implements View.OnClickListener {
 
       @Override
       public void onConfirmed(int progress) {
-        targetView.setScaleX(progress / 100f);
-        targetView.setScaleY(progress / 100f);
+
       }
 
       @Override
       public void onCancelled(int progress) {
-
+        // Cancel reports the start value, so the size the view had is put back.
+        targetView.setScaleX(progress / 100f);
+        targetView.setScaleY(progress / 100f);
       }
     };
     seekBarSheet.dismissListener = new DismissListener() {

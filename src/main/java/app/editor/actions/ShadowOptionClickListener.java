@@ -5,23 +5,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.dialog.PopupMenuBuilder;
 import app.filepicker.MediaPickerDialog;
 
 /**
- * Shows the sheet and opens the media picker. The picked image is handled by ImagePreviewLoader
+ * Dismisses the sheet and opens the media picker. The picked image is handled by ImagePreviewLoader
  * with the given views.
  */
 public final class ShadowOptionClickListener implements View.OnClickListener {
     public final PopupMenuBuilder sheet;
     public final Activity activity;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final RelativeLayout container;
     public final View primaryView;
     public final View secondaryView;
     public final ImageView imageView;
 
-    public ShadowOptionClickListener(PopupMenuBuilder sheet, Activity activity, b.j.d.r fragmentManager, RelativeLayout container, View primaryView, View secondaryView, ImageView imageView) {
+    public ShadowOptionClickListener(PopupMenuBuilder sheet, Activity activity, FragmentManager fragmentManager, RelativeLayout container, View primaryView, View secondaryView, ImageView imageView) {
         this.sheet = sheet;
         this.activity = activity;
         this.fragmentManager = fragmentManager;
@@ -33,13 +35,13 @@ public final class ShadowOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        sheet.show();
+        sheet.dismiss();
 
         // open media picker unless it is already shown
-        if ((fragmentManager.b(MediaPickerDialog.class.getSimpleName())) == null) {
+        if ((fragmentManager.findFragmentByTag(MediaPickerDialog.class.getSimpleName())) == null) {
             MediaPickerDialog dialog = new MediaPickerDialog(new ImagePreviewLoader(
                     imageView, activity, container, fragmentManager, primaryView, secondaryView));
-            dialog.a(fragmentManager, MediaPickerDialog.class.getSimpleName());
+            dialog.show(fragmentManager, MediaPickerDialog.class.getSimpleName());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.j.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui2.DismissListener;
 import app.dialog.PopupMenuBuilder;
@@ -17,7 +17,7 @@ import app.ui.util.AppUtils;
 public final class ShapeDialogClickListener implements View.OnClickListener {
 
   public final PopupMenuBuilder editor;
-  public final r fragment;
+  public final FragmentManager fragment;
   public final View container;
   public final TextView firstText;
   public final TextView secondText;
@@ -25,7 +25,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
   public final ImageView leftImage;
   public final ImageView rightImage;
 
-  public ShapeDialogClickListener(PopupMenuBuilder editor, r fragment, View container, TextView
+  public ShapeDialogClickListener(PopupMenuBuilder editor, FragmentManager fragment, View container, TextView
       firstText, TextView secondText, TextView thirdText, ImageView leftImage, ImageView rightImage) {
     this.editor = editor;
     this.fragment = fragment;
@@ -58,6 +58,6 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
     } else {
       colorDialog = new SetTextLogoColorDialog(null, null, null, leftImage, rightImage, listener);
     }
-    colorDialog.a(fragment, SetTextLogoColorDialog.class.getSimpleName());
+    colorDialog.show(fragment, SetTextLogoColorDialog.class.getSimpleName());
   }
 }

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fensavia.circletext.R;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
+import com.fensavia.circletext.variable.PhotoVariable;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
-import app.ui.touch.TouchDragListener;
-import app.ui.util.AppState;
 import app.ui.util.AppUtils;
-import b.b.k.r;
 
 /**
  * Runs on the UI thread. The spinner is stopped on success and on failure alike.
@@ -37,7 +38,7 @@ public class ShowBitmapTask implements Runnable {
         /* Set up image */
         if (bitmap != null) {
             /* Up count */
-            AppState.imageCount++;
+            PhotoVariable.photoCount++;
 
             /* Add image */
             ImageView image = new ImageView(loadTask.loader.activity);
@@ -51,19 +52,19 @@ public class ShowBitmapTask implements Runnable {
             image.setImageBitmap(bitmap);
 
             /* Add view ID */
-            image.setContentDescription(AppState.imageCount + "");
+            image.setContentDescription(PhotoVariable.photoCount + "");
 
             /* Store Image Meta-Data */
-            r.a(loadTask.loader.activity, image, loadTask.file.getPath());
-            r.b(loadTask.loader.activity, image, loadTask.file.getPath());
-            r.a(loadTask.loader.activity, image);
+            ImageController.setFilePath(loadTask.loader.activity, image, loadTask.file.getPath());
+            ImageController.setFilePathOrigin(loadTask.loader.activity, image, loadTask.file.getPath());
+            PhotoHelper.applyBackground(loadTask.loader.activity, image);
 
             image.setId(AppUtils.getColorCompat(loadTask.loader.activity, R.color.transparent));
 
             image.setScrollBarFadeDuration(-1);
 
             /* Make image dragable */
-            image.setOnTouchListener(new TouchDragListener
+            image.setOnTouchListener(new MultiTouchListener
                 (loadTask.loader.layout, new PreviewGestureCallback(this,
                     image), 0.1F, 1F));
             // Added last, after metadata and the touch listener are in place.

@@ -33,11 +33,11 @@ public final class ShowOptionsClick implements View.OnClickListener {
         ColorPickerSheet sheet = new ColorPickerSheet(activity);
         // The sheet gets the image's view ID, a lightener and a tint target, all bound to this
         // image view.
-        sheet.viewId = imageView.getId();
-        sheet.alpha = 128;
-        sheet.alphaEnabled = true;
-        sheet.lightener = new ImageLightener(imageView);
-        sheet.tintTarget = new ImageTintTarget(imageView);
+        sheet.selectedColor = imageView.getId();
+        sheet.initialOpacity = 128;
+        sheet.crystalBackground = true;
+        sheet.colorChangeListener = new ImageLightener(imageView);
+        sheet.selectListener = new ImageTintTarget(imageView);
         sheet.dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {

@@ -1,12 +1,14 @@
 package app.editor.actions;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.touch.TouchDragListener;
+import androidx.fragment.app.FragmentManager;
+
+import com.fensavia.circletext.helper.TextHelper;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
 /**
  * Click handler that adds a duplicate of the source text view to the same container, offset from
@@ -14,13 +16,13 @@ import app.touch.TouchDragListener;
  */
 public final class TextCloneClick implements View.OnClickListener {
     public final Activity activity;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final RelativeLayout container;
     public final View anchorView;
     public final View secondaryView;
     public final TextView sourceText;
 
-    public TextCloneClick(Activity activity, b.j.d.r fragmentManager, RelativeLayout relativeLayout, View anchorView, View secondaryView, TextView textView) {
+    public TextCloneClick(Activity activity, FragmentManager fragmentManager, RelativeLayout relativeLayout, View anchorView, View secondaryView, TextView textView) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.container = relativeLayout;
@@ -31,7 +33,7 @@ public final class TextCloneClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        b.j.d.r fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         RelativeLayout relativeLayout = this.container;
         View anchor = this.anchorView;
         View secondary = this.secondaryView;
@@ -52,8 +54,8 @@ public final class TextCloneClick implements View.OnClickListener {
         copy.setShadowLayer(textView.getShadowRadius(), 0.0f, 0.0f, textView.getShadowColor());
         copy.setGravity(textView.getGravity());
         // The source's content description must hold a decimal integer, or parseInt throws.
-        b.b.k.r.a((Context) activity, copy, Integer.parseInt(textView.getContentDescription().toString()));
-        b.b.k.r.a(activity, (View) copy, textView.getId());
+        TextHelper.applyTextFont(activity, copy, Integer.parseInt(textView.getContentDescription().toString()));
+        TextHelper.setBackgroundColor(activity, copy, textView.getId());
         copy.setAlpha(textView.getAlpha());
         // Shift the copy by 1/24 of the screen width so it sits beside the original
         int i = activity.getResources().getDisplayMetrics().widthPixels / 24;
@@ -67,7 +69,7 @@ public final class TextCloneClick implements View.OnClickListener {
         copy.setScaleY(textView.getScaleY());
         // The listener and its callback are bound to the copy, not the source, so dragging one
         // never moves the other.
-        copy.setOnTouchListener(new TouchDragListener(relativeLayout, new LoadingViewCallback(activity, fragmentManager, copy, relativeLayout, anchor, secondary), 1.0f, 1.0f));
+        copy.setOnTouchListener(new MultiTouchListener(relativeLayout, new LoadingViewCallback(activity, fragmentManager, copy, relativeLayout, anchor, secondary), 1.0f, 1.0f));
         // Added after every property is set. addView appends it as the last child, so it is drawn
         // above earlier siblings.
         relativeLayout.addView(copy);

@@ -40,14 +40,14 @@ public final class TextContentClick implements View.OnClickListener {
         inputActionSheet.maxLines = 10;
         inputActionSheet.callback = new TextCallback() {
             @Override
-            public void onCancel() {}
+            public void onReset() {}
 
             @Override
             public void onTextEntered(String text) {
-                // Any entered string, including an empty one, replaces the text as is before the
-                // menu is refreshed.
+                // Any entered string, including an empty one, replaces the text as is; a confirmed
+                // edit then closes the menu.
                 textView.setText(text);
-                popupMenuBuilder.refresh();
+                popupMenuBuilder.dismiss();
             }
         };
 

@@ -3,6 +3,8 @@ package app.editor.actions;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.dialog.PopupMenuBuilder;
 import app.ui.color.SetColorDialog;
 import app.ui2.DismissListener;
@@ -14,10 +16,10 @@ import app.ui.util.AppUtils;
  */
 public final class TextDialogClick implements View.OnClickListener {
     public final PopupMenuBuilder editor;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final TextView textView;
 
-    public TextDialogClick(PopupMenuBuilder popupMenuBuilder, b.j.d.r fragmentManager, TextView textView) {
+    public TextDialogClick(PopupMenuBuilder popupMenuBuilder, FragmentManager fragmentManager, TextView textView) {
         this.editor = popupMenuBuilder;
         this.fragmentManager = fragmentManager;
         this.textView = textView;
@@ -25,7 +27,7 @@ public final class TextDialogClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         PopupMenuBuilder popupMenuBuilder = this.editor;
-        b.j.d.r fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         TextView textView = this.textView;
         popupMenuBuilder.hide();
         // The simple class name is the fragment tag for both the presence check and the show call,
@@ -37,7 +39,7 @@ public final class TextDialogClick implements View.OnClickListener {
                 public void onDismiss() {
                     popupMenuBuilder.showWithAnimation();
                 }
-            }).a(fragmentManager, simpleName);
+            }).show(fragmentManager, simpleName);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.dialog.sheet.InputActionSheet;
 
 import com.fensavia.circletext.R;
@@ -15,12 +17,12 @@ import com.fensavia.circletext.R;
 public final class TextInputClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final RelativeLayout container;
     public final View firstView;
     public final View secondView;
 
-    public TextInputClickListener(Activity activity, b.j.d.r fragmentManager, RelativeLayout container, View firstView, View secondView) {
+    public TextInputClickListener(Activity activity, FragmentManager fragmentManager, RelativeLayout container, View firstView, View secondView) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.container = container;
@@ -33,10 +35,10 @@ public final class TextInputClickListener implements View.OnClickListener {
         InputActionSheet inputActionSheet = new InputActionSheet(activity);
         inputActionSheet.addTitle(activity.getString(R.string.content));
         inputActionSheet.hint = activity.getString(R.string.enter_text);
-        inputActionSheet.allSelected = true;
+        inputActionSheet.selectAll = true;
         // Input is limited to 10 lines.
         inputActionSheet.maxLines = 10;
-        inputActionSheet.onInputDoneListener = new TextStickerCallback(activity, container, fragmentManager, firstView, secondView);
+        inputActionSheet.callback = new TextStickerCallback(activity, container, fragmentManager, firstView, secondView);
         inputActionSheet.show();
     }
 }

@@ -59,7 +59,7 @@ public final class TextInputClickListener2 implements View.OnClickListener {
       inputSheet.text = AppUtils.fileNameTemplate + AppUtils.appLabel;
     }
     inputSheet.selectAll = true;
-    inputSheet.textCallback = new TextCallback() {
+    inputSheet.callback = new TextCallback() {
       @Override
       public void onTextEntered(String text) {
         // Only ASCII letters pass. Empty or blank input also passes here and is then rejected by
@@ -83,11 +83,11 @@ public final class TextInputClickListener2 implements View.OnClickListener {
           AppUtils.appLabel = text.trim().substring(1, 2);
           int left = activity.getResources().getIdentifier("circle_2_left_"
               + AppUtils.fileNameTemplate.toLowerCase(), "drawable", activity.getPackageName());
-          AppUtils.loadLogoImage(activity, left, leftCircle, false);
+          AppUtils.loadImageResource(activity, left, leftCircle, false);
 
           int right = activity.getResources().getIdentifier("circle_2_right_"
               + AppUtils.appLabel.toLowerCase(), "drawable", activity.getPackageName());
-          AppUtils.loadLogoImage(activity, right, rightCircle, false);
+          AppUtils.loadImageResource(activity, right, rightCircle, false);
 
           // Item 4 is highlighted only in the three-letter layout.
           editor.setItemHighlighted(4, false);

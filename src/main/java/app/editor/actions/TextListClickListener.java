@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import b.j.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui2.DismissListener;
 import app.dialog.PopupMenuBuilder;
@@ -22,10 +22,10 @@ public final class TextListClickListener implements View.OnClickListener {
   public final TextView firstText;
   public final TextView secondText;
   public final TextView thirdText;
-  public final r fragment;
+  public final FragmentManager fragment;
 
   public TextListClickListener(PopupMenuBuilder editor, TextView firstText, TextView secondText, TextView
-      thirdText, r fragment) {
+      thirdText, FragmentManager fragment) {
     this.editor = editor;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -52,6 +52,6 @@ public final class TextListClickListener implements View.OnClickListener {
       }
     };
     ShadowColorDialog colorDialog = new ShadowColorDialog(textViews, listener);
-    colorDialog.a(fragment, ShadowColorDialog.class.getSimpleName());
+    colorDialog.show(fragment, ShadowColorDialog.class.getSimpleName());
   }
 }

@@ -3,6 +3,8 @@ package app.editor.actions;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 
 import app.dialog.PopupMenuBuilder;
@@ -16,10 +18,10 @@ import app.ui.util.AppUtils;
  */
 public final class TextListDialogClick implements View.OnClickListener {
     public final PopupMenuBuilder editor;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final TextView textView;
 
-    public TextListDialogClick(PopupMenuBuilder popupMenuBuilder, b.j.d.r fragmentManager, TextView textView) {
+    public TextListDialogClick(PopupMenuBuilder popupMenuBuilder, FragmentManager fragmentManager, TextView textView) {
         this.editor = popupMenuBuilder;
         this.fragmentManager = fragmentManager;
         this.textView = textView;
@@ -27,7 +29,7 @@ public final class TextListDialogClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         PopupMenuBuilder popupMenuBuilder = this.editor;
-        b.j.d.r fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         TextView textView = this.textView;
         popupMenuBuilder.hide();
         // The same tag is used for the presence check and for showing the dialog.
@@ -42,7 +44,7 @@ public final class TextListDialogClick implements View.OnClickListener {
                 public void onDismiss() {
                     popupMenuBuilder.showWithAnimation();
                 }
-            }).a(fragmentManager, simpleName);
+            }).show(fragmentManager, simpleName);
         }
     }
 }

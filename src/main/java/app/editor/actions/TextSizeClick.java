@@ -47,22 +47,23 @@ public final class TextSizeClick implements View.OnClickListener {
         seekBarActionSheet.customBackground = true;
         seekBarActionSheet.callback = new SliderCallback() {
             @Override
-            public void onChanged(int value) {
-                // Unit 1 is COMPLEX_UNIT_SP, so the slider value is applied as sp.
+            public void onProgressChanged(int value) {
+                // Unit 1 is COMPLEX_UNIT_DIP, so the slider value is applied as dp.
                 textView.setTextSize(1, value);
             }
 
             @Override
-            public void onStart(int value) {}
+            public void onProgressCommitted(int value) {}
 
             @Override
-            public void onSelected(int value) {
-                // Final selection applies the same unit and value as the live updates.
+            public void onConfirmed(int value) {}
+
+            @Override
+            public void onCancelled(int value) {
+                // Cancel reports the start value, so this restores the size the slider opened
+                // with, in the same unit as the live updates.
                 textView.setTextSize(1, value);
             }
-
-            @Override
-            public void onStop(int value) {}
         };
         seekBarActionSheet.dismissListener = new DismissListener() {
             @Override

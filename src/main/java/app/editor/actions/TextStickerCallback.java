@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.slider.callback.TextCallback;
-import app.view.touch.TouchDragListener;
 
 import com.fensavia.circletext.R;
+import com.fensavia.circletext.helper.TextHelper;
+import com.fensavia.circletext.view.helper.MultiTouchListener;
 
 /**
  * Turns entered text into a draggable TextView sticker centred in container. onReset does nothing.
@@ -20,12 +23,12 @@ import com.fensavia.circletext.R;
 public final class TextStickerCallback implements TextCallback {
     public final Activity activity;
     public final RelativeLayout container;
-    public final b.j.d.r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final View panelView;
     public final View footerView;
 
 
-    public TextStickerCallback(Activity activity, RelativeLayout container, b.j.d.r fragmentManager, View panelView, View footerView) {
+    public TextStickerCallback(Activity activity, RelativeLayout container, FragmentManager fragmentManager, View panelView, View footerView) {
         this.activity = activity;
         this.container = container;
         this.fragmentManager = fragmentManager;
@@ -59,25 +62,25 @@ public final class TextStickerCallback implements TextCallback {
         // The content description holds the font resource ID as a string, not readable text.
         sticker.setContentDescription(String.valueOf(R.font.swissquote_regular));
 
-        b.b.k.r.a(activity, (View) sticker, 0);
+        TextHelper.setBackgroundColor(activity, sticker, 0);
 
         // touch handling and visibility of the two helper views
-        sticker.setOnTouchListener(new TouchDragListener(container,
-                new TouchDragListener.ControlsCallback() {
+        sticker.setOnTouchListener(new MultiTouchListener(container,
+                new MultiTouchListener.OnActionListener() {
                     @Override
-                    public void onTap() {
-                        b.b.k.r.a(activity, fragmentManager,
+                    public void onClick() {
+                        TextHelper.onClickText(activity, fragmentManager,
                                 sticker, container, panelView, footerView);
                     }
 
                     @Override
-                    public void onMove(boolean showPanel, boolean showActons) {
+                    public void onActionMove(boolean showPanel, boolean showActons) {
                         panelView.setVisibility(showPanel ? View.VISIBLE : View.GONE);
                         footerView.setVisibility(showActons ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
-                    public void onRelease() {
+                    public void onActionUp() {
                         if (panelView.getVisibility() == View.VISIBLE)
                             panelView.setVisibility(View.GONE);
                         if (footerView.getVisibility() == View.VISIBLE)

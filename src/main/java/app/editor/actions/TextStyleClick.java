@@ -1,12 +1,12 @@
 package app.editor.actions;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.PopupMenuBuilder;
-import b.b.k.r;
+
+import com.fensavia.circletext.helper.TextHelper;
 
 /**
  * Applies the style to the text view, then dismisses the popup without setting up a re-show.
@@ -29,7 +29,7 @@ public final class TextStyleClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        r.a((Context) activity, textView, style);
+        TextHelper.applyTextFont(activity, textView, style);
         menu.dismiss();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import app.slider.callback.SliderCallback;
 import app.ui.util.AppUtils;
 
+import com.fensavia.circletext.helper.MethodHelper;
+
 /**
  * Live and cancelled slider values are applied to the view. Only a confirmed value is stored in
  * AppUtils.bannerWidth, and a commit alone does nothing.
@@ -23,12 +25,12 @@ public final class ViewColorListener implements SliderCallback {
 
     @Override
     public void onProgressChanged(int progress) {
-        b.b.k.r.a(view, progress);
+        MethodHelper.applyBrightness(view, progress);
     }
 
     @Override
     public void onCancelled(int progress) {
-        b.b.k.r.a(view, progress);
+        MethodHelper.applyBrightness(view, progress);
     }
 
     @Override

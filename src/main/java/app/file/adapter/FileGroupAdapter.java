@@ -48,27 +48,27 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         FileRecord item = items.get(position);
         // Both background choices follow the light or dark theme. Every bind sets one of them, so
         // a recycled row never keeps a stale selected background.
-        int colorNormal = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
-        int colorSelected = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
+        int colorNormal = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
+        int colorSelected = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
         holder.childLayout.setBackgroundResource(item.selected ? colorSelected : colorNormal);
-        AppUtils.styleTitleText(activity, holder.nameView);
-        AppUtils.styleSecondaryText(activity, holder.infoView);
-        AppUtils.styleSecondaryText(activity, holder.timeView);
-        // Only image, video and audio records load a thumbnail here; the record's mimeType is
-        // passed in the cache-key position.
+        AppUtils.styleTextView(activity, holder.nameView);
+        AppUtils.setGrayTextColors(activity, holder.infoView);
+        AppUtils.setGrayTextColors(activity, holder.timeView);
+        // Only image, video and audio records load a thumbnail here, cached under the Base64 of
+        // the file path as FileListAdapter does.
         if (FileUtils.getMimeType(item.file).startsWith("image")) {
-            AppUtils.loadImageThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
-            AppUtils.loadVideoThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+            AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
-            AppUtils.loadAudioThumbnail(activity, thumbSize, item.mimeType, item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         }
         holder.nameView.setText(item.subtitle);
         // Sizes above 1 use s_items; 0 and 1 use s_item. For example, size 3 formats s_items with
         // 3, and size 1 formats s_item with 1.
         holder.infoView.setText(String.format(activity.getString(item.size > 1 ? StringIds.s_items : StringIds.s_item), item.size));
-        // timeView shows the record's path here, not a time.
-        holder.timeView.setText(item.path);
+        // timeView shows the modified date of the record's newest file.
+        holder.timeView.setText(FileUtils.formatModifiedDate(activity, item.file));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
                     // The listener may be null; the click is then ignored.
                     ItemClickListener itemClickListener = FileGroupAdapter.this.itemListener;
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(view, GroupViewHolder.this.c());
+                        itemClickListener.onItemClick(view, GroupViewHolder.this.getAdapterPosition());
                     }
                 }
             });
@@ -108,7 +108,7 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
                     if (itemClickListener == null) {
                         return true;
                     }
-                    itemClickListener.onItemLongClick(view, GroupViewHolder.this.c());
+                    itemClickListener.onItemLongClick(view, GroupViewHolder.this.getAdapterPosition());
                     return true;
                 }
             });

@@ -48,10 +48,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     public void onBindViewHolder(FileViewHolder holder, int position) {
         // Styling runs on every bind, so a recycled holder always gets current styling before its
         // content is set.
-        AppUtils.setItemBackground(activity, holder.childLayout);
-        AppUtils.styleTitleText(activity, holder.nameView);
-        AppUtils.styleSecondaryText(activity, holder.infoView);
-        AppUtils.styleSecondaryText(activity, holder.timeView);
+        AppUtils.setListSelectorBackground(activity, holder.childLayout);
+        AppUtils.styleTextView(activity, holder.nameView);
+        AppUtils.setGrayTextColors(activity, holder.infoView);
+        AppUtils.setGrayTextColors(activity, holder.timeView);
         FileDetail item = items.get(position);
         if (item.file.isDirectory()) {
             // A type above zero gives a directory the plain folder icon; zero or below gives the
@@ -62,14 +62,14 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                 holder.iconView.setImageResource(DrawableIds.icon_folder_no_file);
             }
         } else if (FileUtils.getMimeType(item.file).startsWith("image")) {
-            AppUtils.loadImageThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInBackground(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
-            AppUtils.loadVideoThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
-            AppUtils.loadAudioThumbnail(activity, thumbSize, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getExtension(item.file).equals("apk")) {
             // APK icons are loaded on a background thread
-            new Thread(new ApkThumbnailTask(activity, AppUtils.getCacheKey(item.file.getPath()), item.file.getPath(), holder.iconView)).start();
+            new Thread(new ApkThumbnailTask(activity, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView)).start();
         } else {
             holder.iconView.setImageResource(DrawableIds.icon_file);
         }
@@ -82,8 +82,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         // Hidden entries get highlighted name and info text, then return early, so the reset below
         // applies only to entries that are not hidden.
         if (item.hidden) {
-            AppUtils.highlightText(activity, holder.nameView);
-            AppUtils.highlightText(activity, holder.infoView);
+            AppUtils.setCreamBackground(activity, holder.nameView);
+            AppUtils.setCreamBackground(activity, holder.infoView);
             return;
         }
         // Color 0 is transparent. This clears a highlight a recycled holder may still carry from a
@@ -95,6 +95,14 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * Rebinds the row at position, so a changed item (such as a folder just created and marked
+     * readOnly, which shows its name in bold) is drawn again.
+     */
+    public void highlightItem(int position) {
+        notifyItemChanged(position);
     }
 
     /**
@@ -116,7 +124,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                     // The listener may be null; the click is then ignored.
                     ItemClickListener itemClickListener = FileListAdapter.this.itemListener;
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(view, FileViewHolder.this.c());
+                        itemClickListener.onItemClick(view, FileViewHolder.this.getAdapterPosition());
                     }
                 }
             });
@@ -129,7 +137,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                     if (itemClickListener == null) {
                         return true;
                     }
-                    itemClickListener.onItemLongClick(view, FileViewHolder.this.c());
+                    itemClickListener.onItemLongClick(view, FileViewHolder.this.getAdapterPosition());
                     return true;
                 }
             });

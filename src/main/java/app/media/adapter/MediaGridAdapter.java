@@ -18,7 +18,7 @@ import app.ui2.ItemClickListener;
 import app.file.model.FileItem;
 import app.file.util.FileUtils;
 
-import app.support.text.util.StringHelper;
+import app.util.StringUtils;
 
 import app.ui.util.AppUtils;
 
@@ -79,7 +79,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
         if (mimeType.startsWith("image")) {
             AppUtils.loadImageInBackground(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
         } else if (mimeType.startsWith("video")) {
-            AppUtils.loadImageInWorker(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
+            AppUtils.loadVideoThumbnailInBackground(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
         } else if (mimeType.startsWith("audio")) {
             AppUtils.loadImageInThread(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
         }
@@ -90,7 +90,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
         if (showCount) {
             holder.selectedText.setVisibility(item.checked ? View.VISIBLE : View.GONE);
             // An index of 0 or less gives an empty label. For example, index 3 shows "3".
-            holder.selectedText.setText(item.index > 0 ? StringHelper.appendIntString(new StringBuilder(), item.index, "") : "");
+            holder.selectedText.setText(item.index > 0 ? StringUtils.appendIntString(new StringBuilder(), item.index, "") : "");
         } else {
             holder.selectedIcon.setVisibility(item.checked ? View.VISIBLE : View.GONE);
         }
@@ -122,7 +122,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
                     // itemListener may be set or cleared after binding, so it is checked when the
                     // click happens.
                     if (itemListener != null) {
-                        itemListener.onItemClick(view, c());
+                        itemListener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
@@ -131,7 +131,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
                 @Override
                 public boolean onLongClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemLongClick(view, c());
+                        itemListener.onItemLongClick(view, getAdapterPosition());
                     }
                     // The long press is consumed even when there is no listener, so no ordinary
                     // click follows it.

@@ -4,21 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.file.model.FileItem;
+import app.file.util.FileUtils;
+import app.res.AppId;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.ui.util.AppUtils;
 
-import b.j.d.r;
-import b.u.a.a_2;
+import com.desasdk.view.PinchImageView;
 
 import java.util.ArrayList;
 
 /**
- * Pager over media files. The list is held by reference, so the count returned by a() follows any
- * change to it.
+ * Pager over media files. The list is held by reference, so the count returned by getCount()
+ * follows any change to it.
  */
-public class MediaPagerAdapter extends a_2 {
+public class MediaPagerAdapter extends PagerAdapter {
 
-    public final r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final Activity activity;
     public final ArrayList<FileItem> items;
     public final LayoutInflater inflater;
@@ -28,7 +37,7 @@ public class MediaPagerAdapter extends a_2 {
     public MediaPagerAdapter(Activity activity, ArrayList<FileItem> items,
                              View.OnClickListener clickListener,
                              View.OnTouchListener touchListener,
-                             r fragmentManager) {
+                             FragmentManager fragmentManager) {
         this.activity = activity;
         this.items = items;
         this.clickListener = clickListener;
@@ -39,7 +48,53 @@ public class MediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
+    }
+
+    /**
+     * Builds the page of one item from item_media_slider. An image is decoded into the pinch view
+     * on a worker thread, and a tap on it toggles the slider's controls. A video or audio file shows
+     * its thumbnail with a play button; the play button or a click on the thumbnail opens the
+     * player, and a quick tap on the thumbnail toggles the controls.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        FileItem item = items.get(position);
+        View view = inflater.inflate(LayoutIds.item_media_slider, container, false);
+        PinchImageView imageView = view.findViewById(AppId.iv);
+        ImageView playButton = view.findViewById(AppId.iv_play);
+
+        if (FileUtils.getMimeType(item.file).startsWith("image")) {
+            playButton.setVisibility(View.GONE);
+            // The clock stays until BitmapLoader posts the decoded image.
+            imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);
+            new Thread(new BitmapLoader(this, item, imageView)).start();
+            imageView.setOnClickListener(clickListener);
+        } else {
+            playButton.setVisibility(View.VISIBLE);
+            int width = AppUtils.getScreenWidth(activity);
+            if (FileUtils.getMimeType(item.file).startsWith("video")) {
+                AppUtils.loadVideoThumbnailInBackground(activity, width, item.name, item.file.getPath(), imageView);
+            } else {
+                AppUtils.loadImageInThread(activity, width, item.name, item.file.getPath(), imageView);
+            }
+            playButton.setOnClickListener(new SharePreviewButtonListener(this, item));
+            imageView.setOnClickListener(new SharePreviewClickListener(this, item));
+            imageView.setOnTouchListener(touchListener);
+        }
+
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -90,16 +90,16 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.itemLayout.setVisibility(item.isTitle ? View.GONE : View.VISIBLE);
         holder.titleText.setText(item.title);
         holder.itemText.setText(item.title);
-        // A blank description hides both description views, so a recycled row never shows stale
+        // A blank subtitle hides both description views, so a recycled row never shows stale
         // text.
-        if (FileUtils.isBlank(item.description)) {
+        if (FileUtils.isBlank(item.subtitle)) {
             holder.itemDescText.setVisibility(View.GONE);
             holder.titleDescText.setVisibility(View.GONE);
         } else {
             holder.itemDescText.setVisibility(View.VISIBLE);
-            holder.itemDescText.setText(item.description);
+            holder.itemDescText.setText(item.subtitle);
             holder.titleDescText.setVisibility(View.VISIBLE);
-            holder.titleDescText.setText(item.description);
+            holder.titleDescText.setText(item.subtitle);
         }
         holder.icon.setVisibility(item.iconRes == 0 ? View.GONE : View.VISIBLE);
         // 0 means no icon. The drawable is cleared so a hidden view does not keep the previous
@@ -144,7 +144,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                     if (itemListener != null) {
                         // The listener is looked up at click time, because it may be assigned
                         // after the holders are created.
-                        itemListener.onItemClick(view, c());
+                        itemListener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 @Override
                 public boolean onLongClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemLongClick(view, c());
+                        itemListener.onItemLongClick(view, getAdapterPosition());
                     }
                     // Returning true consumes the long press, so no click fires after it.
                     return true;

@@ -25,7 +25,7 @@ public class SharePreviewButtonListener implements View.OnClickListener {
             // This is guarded by the same tag check, so a quick double tap cannot stack two
             // players. Both tag strings must stay identical.
             VideoPlayerDialog dialog = new VideoPlayerDialog(mediaItem.file.getPath());
-            dialog.a(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName());
+            dialog.show(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName());
         }
     }
 }

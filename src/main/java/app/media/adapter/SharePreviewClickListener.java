@@ -23,9 +23,9 @@ public class SharePreviewClickListener implements View.OnClickListener {
         // open video player dialog
         if (AppUtils.isKeyAbsent(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName())) {
             // The player opens only when no fragment with this tag exists, so repeated taps show a
-            // single dialog. The tag passed to a(...) must equal the one checked above.
+            // single dialog. The tag passed to show(...) must equal the one checked above.
             VideoPlayerDialog dialog = new VideoPlayerDialog(mediaItem.file.getPath());
-            dialog.a(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName());
+            dialog.show(adapter.fragmentManager, VideoPlayerDialog.class.getSimpleName());
         }
     }
 }

@@ -18,8 +18,10 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.k.r;
-import b.j.d.c_2;
+import androidx.fragment.app.DialogFragment;
+
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
 
 import app.ui.layout.FilterPanelBinding;
 import app.ui.util.AppUtils;
@@ -34,7 +36,7 @@ import com.fensavia.circletext.R;
  * The photo view and listener are fixed at construction; activity and colorViews are set only when
  * the dialog is built.
  */
-public class BorderColorDialog extends c_2 implements View.OnClickListener {
+public class BorderColorDialog extends DialogFragment implements View.OnClickListener {
     public final ImageView photoView;
     public Activity activity;
     public final DismissListener dismissListener;
@@ -49,10 +51,10 @@ public class BorderColorDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public Dialog f(Bundle hashArg) {
+    public Dialog onCreateDialog(Bundle hashArg) {
         // activity is assigned before any listener is attached, since the click handlers and
         // PaddingSeekListener read this field.
-        activity = q();
+        activity = requireActivity();
         Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
         // A transparent window background means only the inflated layout's own drawables show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -123,7 +125,7 @@ public class BorderColorDialog extends c_2 implements View.OnClickListener {
                                                         // screen.
                                                         dialog.show();
 
-                                                        colorViews.divider.setBackgroundColor(r.b(activity, photoView));
+                                                        colorViews.divider.setBackgroundColor(ImageController.getBackgroundColor(activity, photoView));
 
                                                         // setMin exists only from API 26 (O). Earlier
                                                         // versions have a fixed minimum of 0, so the range
@@ -135,16 +137,16 @@ public class BorderColorDialog extends c_2 implements View.OnClickListener {
                                                         // would be clamped to 100.
                                                         colorViews.seekBar.setMax(200);
 
-                                                        colorViews.seekBar.setProgress(r.c(activity, photoView));
+                                                        colorViews.seekBar.setProgress(ImageController.getBackgroundPadding(activity, photoView));
                                                         // The seek listener is not attached yet, so
                                                         // setProgress fires no callback and the label has to
                                                         // be set by hand.
-                                                        colorViews.labelC.setText(String.valueOf(r.c(activity, photoView)));
+                                                        colorViews.labelC.setText(String.valueOf(ImageController.getBackgroundPadding(activity, photoView)));
 
                                                         // The scroll area's background must be a
                                                         // LayerDrawable, or this cast throws
                                                         // ClassCastException.
-                                                        AppUtils.tintLayers(activity, (LayerDrawable) colorViews.scrollArea.getBackground());
+                                                        AppUtils.tintLayerDrawable(activity, (LayerDrawable) colorViews.scrollArea.getBackground());
                                                         AppUtils.setListSelectorNormal(activity, colorViews.labelD);
                                                         AppUtils.setListSelectorBackground(activity, colorViews.sidePanel);
                                                         AppUtils.setListSelectorNormal(activity, colorViews.buttonPanel);
@@ -217,15 +219,15 @@ public class BorderColorDialog extends c_2 implements View.OnClickListener {
                 // Each tap builds a new picker. Its starting colour is the same value the divider
                 // was coloured with when the dialog opened.
                 final ColorPickerSheet c = new ColorPickerSheet(activity);
-                c.selectedColor = r.b(activity, photoView);
+                c.selectedColor = ImageController.getBackgroundColor(activity, photoView);
                 c.crystalBackground = true;
                 // Live changes and the low-value callback run the same three steps, so the photo
                 // view and divider follow whichever value arrives last.
                 c.colorChangeListener = new ValueListener() {
                     @Override
                     public void onValueChanged(int mColor) {
-                        r.a((Context) activity, photoView, mColor);
-                        r.a(activity, photoView);
+                        ImageController.setBackgroundColor((Context) activity, photoView, mColor);
+                        PhotoHelper.applyBackground(activity, photoView);
                         colorViews.divider.setBackgroundColor(mColor);
                     }
                 };
@@ -237,15 +239,15 @@ public class BorderColorDialog extends c_2 implements View.OnClickListener {
 
                     @Override
                     public void onLowChanged(int val) {
-                        r.a((Context) activity, photoView, val);
-                        r.a(activity, photoView);
+                        ImageController.setBackgroundColor((Context) activity, photoView, val);
+                        PhotoHelper.applyBackground(activity, photoView);
                         colorViews.divider.setBackgroundColor(val);
                     }
                 };
                 c.show();
                 break;
             case R.id.layout_parent:
-                a(false, false);
+                dismiss();
                 break;
         }
     }

@@ -14,11 +14,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.j.d.c_2;
+import androidx.fragment.app.DialogFragment;
+
+import com.fensavia.circletext.callback.OnSetPhotoEffectListener;
 
 import app.editor.actions.SaveThumbnailClick;
 import app.ui.layout.ToolbarBinding;
-import app.main.text.callback.EffectsCallback;
 import app.ui.util.AppUtils;
 
 import com.fensavia.circletext.R;
@@ -27,10 +28,10 @@ import com.fensavia.circletext.R;
  * Shows a horizontal strip of effect previews for photo. selectedIndex marks the highlighted tile
  * and changes on tap.
  */
-public class EffectDialog extends c_2
+public class EffectDialog extends DialogFragment
         implements View.OnClickListener {
 
-    public final EffectsCallback callback;
+    public final OnSetPhotoEffectListener callback;
     public int selectedIndex;
     public Activity activity;
     public ToolbarBinding effectViews;
@@ -40,17 +41,17 @@ public class EffectDialog extends c_2
     /**
      * selectedEffect is a position in the preview list, where 0 is the original photo.
      */
-    public EffectDialog(final Bitmap photo, final int selectedEffect, final EffectsCallback callback) {
+    public EffectDialog(final Bitmap photo, final int selectedEffect, final OnSetPhotoEffectListener callback) {
         this.photo = photo;
         this.selectedIndex = selectedEffect;
         this.callback = callback;
     }
 
     @Override
-    public Dialog f(Bundle hashArg) {
+    public Dialog onCreateDialog(Bundle hashArg) {
         // activity and dialog are assigned before the preview thread starts, because that thread
         // reads both.
-        activity = q();
+        activity = requireActivity();
         dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View root = dialog.getLayoutInflater().inflate(R.layout.dialog_set_photo_effect, null, false);
@@ -75,7 +76,7 @@ public class EffectDialog extends c_2
 
                     // The strip's background must be a LayerDrawable, or this cast throws
                     // ClassCastException.
-                    AppUtils.tintLayers(activity, (LayerDrawable) effectViews.horizontalArea.getBackground());
+                    AppUtils.tintLayerDrawable(activity, (LayerDrawable) effectViews.horizontalArea.getBackground());
                     final EffectThumbnailTask task = new EffectThumbnailTask(this);
                     // Previews are rendered on a separate thread, so the dialog appears at once
                     // and the tiles are added when rendering finishes.
@@ -102,7 +103,7 @@ public class EffectDialog extends c_2
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_parent:
-                a(false, false);
+                dismiss();
                 break;
 
         }
@@ -114,7 +115,7 @@ public class EffectDialog extends c_2
         // callback must be a SaveThumbnailClick.EffectsHandlerCallback, or this cast fails on
         // every dismissal.
         SaveThumbnailClick.EffectsHandlerCallback c = (SaveThumbnailClick.EffectsHandlerCallback) callback;
-        c.saveClick.thumbnailTask.d();
+        c.saveClick.menu.showWithAnimation();
         super.onDismiss(dialog);
     }
 }

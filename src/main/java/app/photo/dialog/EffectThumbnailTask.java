@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.r;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
 
 import app.editor.actions.SaveThumbnailClick;
 import app.ui.util.AppUtils;
@@ -44,10 +45,10 @@ public class EffectThumbnailTask implements Runnable {
             public void run() {
                 // Two separate drawables are used: g is the normal tile frame, and g2 is the
                 // selected frame with a 1 dp stroke in the main colour.
-                final GradientDrawable g = ((GradientDrawable) dialog.y().getDrawable(R.drawable.bg_effect_child));
+                final GradientDrawable g = ((GradientDrawable) dialog.getResources().getDrawable(R.drawable.bg_effect_child));
                 g.setStroke(AppUtils.dpToPx(dialog.activity, 1), AppUtils.getColorCompat(dialog.activity, AppUtils.isDarkTheme(dialog.activity) ? R.color.border : R.color.border_dark));
 
-                final GradientDrawable g2 = (GradientDrawable) dialog.y().getDrawable(R.drawable.bg_effect_child);
+                final GradientDrawable g2 = (GradientDrawable) dialog.getResources().getDrawable(R.drawable.bg_effect_child);
                 g2.setStroke(AppUtils.dpToPx(dialog.activity, 1), AppUtils.getMainColor(dialog.activity));
 
 
@@ -55,7 +56,7 @@ public class EffectThumbnailTask implements Runnable {
                 // positions here, so the bitmaps and labels must stay aligned.
                 final Bitmap[] a = new Bitmap[]{dialog.photo, blur, blur2, brigh, sharp, warm, nos, negative};
 
-                final String[] b = new String[]{dialog.a(R.string.original), dialog.a(R.string.black_white), dialog.a(R.string.blur), "Sunshine", "Sharpen", "Sepia", "Nostalgic", "Negative"};
+                final String[] b = new String[]{dialog.getString(R.string.original), dialog.getString(R.string.black_white), dialog.getString(R.string.blur), "Sunshine", "Sharpen", "Sepia", "Nostalgic", "Negative"};
 
                 int index = 0;
                 // q runs 0..7 alongside index, so both hold the same position. The literal must
@@ -72,7 +73,7 @@ public class EffectThumbnailTask implements Runnable {
                     param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     // Every tile gets a left margin, and only the last (i = 7) also gets a right
                     // one, so the strip ends with the same gap it starts with.
-                    param.setMargins(dialog.y().getDimensionPixelSize(R.dimen.margin_normal), 0, i >= (a.length - 1) ? dialog.y().getDimensionPixelSize(R.dimen.margin_normal) : 0, 0);
+                    param.setMargins(dialog.getResources().getDimensionPixelSize(R.dimen.margin_normal), 0, i >= (a.length - 1) ? dialog.getResources().getDimensionPixelSize(R.dimen.margin_normal) : 0, 0);
                     v.setLayoutParams(param);
 
                     ((ImageView) v.findViewById(R.id.iv)).setImageBitmap(a[i]);
@@ -92,9 +93,9 @@ public class EffectThumbnailTask implements Runnable {
                                 // callback must be a SaveThumbnailClick.EffectsHandlerCallback;
                                 // any other implementation fails this cast.
                                 SaveThumbnailClick.EffectsHandlerCallback handler = (SaveThumbnailClick.EffectsHandlerCallback) dialog.callback;
-                                r.c(handler.saveClick.activity, handler.saveClick.imageView, dialog.selectedIndex);
-                                r.a(handler.saveClick.activity, handler.saveClick.thumbnailTask, handler.saveClick.imageView,
-                                        handler.saveClick.container, handler.source.getPath(), false, false, false);
+                                ImageController.setEffect(handler.saveClick.activity, handler.saveClick.imageView, dialog.selectedIndex);
+                                PhotoHelper.loadPhoto(handler.saveClick.activity, handler.saveClick.menu, handler.saveClick.imageView,
+                                        handler.saveClick.targetView, handler.source.getPath(), false, false, false);
                             }
                         }
                     });

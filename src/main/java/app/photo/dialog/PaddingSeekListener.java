@@ -2,7 +2,8 @@ package app.photo.dialog;
 
 import android.widget.SeekBar;
 
-import b.b.k.r;
+import com.fensavia.circletext.controller.ImageController;
+import com.fensavia.circletext.helper.PhotoHelper;
 
 /**
  * Slider listener for the border padding; after each change the label shows the value read back
@@ -20,9 +21,9 @@ public class PaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Negative progress is skipped here and reset to 0 when the drag ends.
         if (progress >= 0) {
-            r.b(dialog.activity, dialog.photoView, progress);
-            dialog.colorViews.labelC.setText(String.valueOf(r.c(dialog.activity, dialog.photoView)));
-            r.a(dialog.activity, dialog.photoView);
+            ImageController.setBackgroundPadding(dialog.activity, dialog.photoView, progress);
+            dialog.colorViews.labelC.setText(String.valueOf(ImageController.getBackgroundPadding(dialog.activity, dialog.photoView)));
+            PhotoHelper.applyBackground(dialog.activity, dialog.photoView);
         }
     }
 

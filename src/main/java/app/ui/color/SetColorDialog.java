@@ -17,21 +17,21 @@ import android.widget.TextView;
 import app.dialog.sheet.ColorPickerSheet;
 import app.saturation.listener.ValueListener;
 import app.slider.callback.ValueCallback;
-import app.ui.layout.CropPanelBinding;
 import app.ui2.DismissListener;
 import app.ui.util.AppUtils;
-import b.b.k.r;
-import b.j.d.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.fensavia.circletext.R;
+import com.fensavia.circletext.databinding.DialogSetColorBinding;
+import com.fensavia.circletext.helper.TextHelper;
 
 /**
  * Dialog with two color rows for one TextView. Every picker callback writes to the target and to
  * that row's swatch together, so the swatch always shows the last value applied.
  */
-public class SetColorDialog extends c_2 implements View.OnClickListener {
+public class SetColorDialog extends DialogFragment implements View.OnClickListener {
 
     public Activity activity;
-    public CropPanelBinding views;
+    public DialogSetColorBinding views;
 
     public final DismissListener dismissListener;
     public final TextView text;
@@ -45,8 +45,8 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle bundle) {
+        activity = requireActivity();
         Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
         // ARGB 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -116,7 +116,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
         }
 
         // The layout root must be a RelativeLayout or this cast throws ClassCastException.
-        views = new CropPanelBinding(
+        views = new DialogSetColorBinding(
                 (RelativeLayout) dialogView,
                 layoutBorderColor1,
                 layoutBorderColor2,
@@ -131,7 +131,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
                 viewColor2
         );
 
-        dialog.setContentView(views.root);
+        dialog.setContentView(views.getRoot());
         dialog.show();
 
         // Initialize the dialog
@@ -140,7 +140,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
         views.viewColor2.setBackgroundColor(text.getCurrentTextColor());
         // The scroll view's background in the layout must be a LayerDrawable, otherwise this cast
         // throws.
-        AppUtils.tintLayers(activity, (LayerDrawable) views.scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) views.scrollView.getBackground());
         AppUtils.setListSelectorNormal(activity, views.tvColor);
         AppUtils.setListSelectorBackground(activity, views.layoutColor1);
         AppUtils.setListSelectorBackground(activity, views.layoutColor2);
@@ -178,7 +178,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
                 // earlier value, so the value from the last callback stays.
                 colorPickerSheet.colorChangeListener = new ValueListener() {
                     public void onValueChanged(int i) {
-                        r.a(activity, (View) text, i);
+                        TextHelper.setBackgroundColor(activity, (View) text, i);
                         views.viewColor1.setBackgroundColor(i);
                     }
                 };
@@ -186,7 +186,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
                 colorPickerSheet.selectListener = new ValueCallback() {
                     @Override
                     public void onLowChanged(int i) {
-                        r.a(activity, (View) text, i);
+                        TextHelper.setBackgroundColor(activity, (View) text, i);
                         views.viewColor1.setBackgroundColor(i);
                     }
 
@@ -230,7 +230,7 @@ public class SetColorDialog extends c_2 implements View.OnClickListener {
                 break;
 
             case R.id.layout_parent:
-                a(false, false);
+                dismiss();
                 break;
         }
     }

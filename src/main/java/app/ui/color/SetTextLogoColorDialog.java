@@ -19,21 +19,21 @@ import android.widget.TextView;
 import app.dialog.sheet.ColorPickerSheet;
 import app.saturation.listener.ValueListener;
 import app.slider.callback.ValueCallback;
-import app.ui.layout.MenuPanelBinding;
 import app.ui2.DismissListener;
 import app.ui.util.AppUtils;
-import b.j.d.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.fensavia.circletext.R;
+import com.fensavia.circletext.databinding.DialogSetTextLogoColorBinding;
 
 /**
  * Colors either three texts or two logos. A null leftText selects logo mode, which relabels the
  * center entry and hides the right entry. In text mode centerText and rightText are read without
  * checks.
  */
-public class SetTextLogoColorDialog extends c_2 implements View.OnClickListener {
+public class SetTextLogoColorDialog extends DialogFragment implements View.OnClickListener {
 
     public Activity activity;
-    public MenuPanelBinding views;
+    public DialogSetTextLogoColorBinding views;
 
     public final DismissListener dismissListener;
     public final TextView leftText;
@@ -57,8 +57,8 @@ public class SetTextLogoColorDialog extends c_2 implements View.OnClickListener 
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle bundle) {
+        activity = requireActivity();
         Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
         // ARGB 0 is fully transparent; only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -106,7 +106,7 @@ public class SetTextLogoColorDialog extends c_2 implements View.OnClickListener 
         }
 
         // The layout root must be a RelativeLayout or this cast throws.
-        views = new MenuPanelBinding(
+        views = new DialogSetTextLogoColorBinding(
                 (RelativeLayout) dialogView,
                 layoutParent,
                 layoutSplit,
@@ -118,17 +118,17 @@ public class SetTextLogoColorDialog extends c_2 implements View.OnClickListener 
         );
 
         // Set content view and show dialog
-        dialog.setContentView(views.root);
+        dialog.setContentView(views.getRoot());
         dialog.show();
 
         // Logo mode: the center entry colors the right logo, the right entry is hidden
         if (leftText == null) {
-            views.tvColorCenter.setText(a(R.string.right));
+            views.tvColorCenter.setText(getString(R.string.right));
             views.tvColorRight.setVisibility(View.GONE);
         }
 
         // The scroll view's background must be a LayerDrawable, or the cast throws.
-        AppUtils.tintLayers(activity, (LayerDrawable) views.scrollView.getBackground());
+        AppUtils.tintLayerDrawable(activity, (LayerDrawable) views.scrollView.getBackground());
         AppUtils.setListSelectorNormal(activity, views.tvColorAll);
         AppUtils.setListSelectorNormal(activity, views.layoutSplit);
 
@@ -332,7 +332,7 @@ public class SetTextLogoColorDialog extends c_2 implements View.OnClickListener 
 
             case R.id.layout_parent:
                 // A tap on the parent layout arrives here; the other cases handle the entries.
-                a(false, false);
+                dismiss();
                 break;
         }
     }

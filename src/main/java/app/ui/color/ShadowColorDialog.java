@@ -24,6 +24,8 @@ import app.slider.callback.ValueCallback;
 import app.ui2.DismissListener;
 import app.ui.util.AppUtils;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fensavia.circletext.R;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * Dialog that edits the shadow colour and radius of every TextView in textViews. The first entry
  * supplies the starting values, so the list must not be empty when the dialog is built.
  */
-public class ShadowColorDialog extends b.j.d.c_2 implements View.OnClickListener {
+public class ShadowColorDialog extends DialogFragment implements View.OnClickListener {
     public final ArrayList<TextView> textViews;
     public final DismissListener dismissListener;
     public Activity activity;
@@ -52,8 +54,8 @@ public class ShadowColorDialog extends b.j.d.c_2 implements View.OnClickListener
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
         // A transparent window background means only the layout's own drawables show behind the
         // panel.
@@ -109,7 +111,7 @@ public class ShadowColorDialog extends b.j.d.c_2 implements View.OnClickListener
                                                     shadowViews.labelC.setText(String.valueOf(shadowViews.seekBar.getProgress()));
 
                                                     // init views
-                                                    AppUtils.tintLayers(activity, (LayerDrawable) shadowViews.scrollArea.getBackground());
+                                                    AppUtils.tintLayerDrawable(activity, (LayerDrawable) shadowViews.scrollArea.getBackground());
                                                     AppUtils.setListSelectorNormal(activity, shadowViews.labelD);
                                                     AppUtils.setListSelectorBackground(activity, shadowViews.sidePanel);
                                                     AppUtils.setListSelectorNormal(activity, shadowViews.buttonPanel);
@@ -215,7 +217,7 @@ public class ShadowColorDialog extends b.j.d.c_2 implements View.OnClickListener
                 colorPickerBottomSheet.show();
                 break;
             case R.id.layout_parent:
-                a(false, false);
+                dismiss();
                 break;
             // Clicks from any other view registered with this listener do nothing.
             default:

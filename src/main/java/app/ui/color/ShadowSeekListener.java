@@ -21,7 +21,7 @@ public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // centered shadow of radius 8; radius 0 removes the shadow.
                 dialog.textViews.get(i).setShadowLayer(progress, 0, 0, dialog.textViews.get(i).getShadowColor());
             }
-            dialog.shadowViews.valueText.setText(String.valueOf(progress));
+            dialog.shadowViews.labelC.setText(String.valueOf(progress));
         }
     }
 

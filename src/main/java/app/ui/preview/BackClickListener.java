@@ -16,11 +16,11 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs the fade on the back button, then calls a(false, false) on the browser.
+     * Runs the fade on the back button, then calls dismiss() on the browser.
      */
     @Override
     public void onClick(View view) {
         AppUtils.fadeInView(view);
-        browser.a(false, false);
+        browser.dismiss();
     }
 }

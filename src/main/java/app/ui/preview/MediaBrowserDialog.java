@@ -15,14 +15,16 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import com.app.ViewIds;
+import app.res.AppId;
 import app.ui2.PositionCallback;
 import app.library.VideoPlayerDialog;
 import app.file.util.FileUtils;
-import com.app.widget.dialog.MessageDialog;
+import app.dialog.LoadingDialogBuilder;
 import app.ui.util.AppUtils;
 
 import com.desasdk.view.PinchImageView;
@@ -32,7 +34,7 @@ import java.io.File;
 /**
  * A dialog for previewing media and audio files.
  */
-public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListener {
+public class MediaBrowserDialog extends DialogFragment implements View.OnClickListener {
 
     public Activity activity;
     public Dialog dialog;
@@ -47,8 +49,8 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
     }
 
     @Override
-    public Dialog f(final Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        activity = requireActivity();
 
         // 0 selects the translucent default, so no colour whose int value is 0 can be used as a
         // plain background.
@@ -58,7 +60,7 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
 
         } else {
             // Create plain background dialog
-            if (AppUtils.isFullscreen(activity)) {
+            if (AppUtils.isFullScreen(activity)) {
                 dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
 
             } else {
@@ -80,18 +82,18 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         dialog.setContentView(LayoutIds.dialog_media_browser);
         dialog.show();
 
-        imageView = dialog.findViewById(ViewIds.iv);
-        playButton = dialog.findViewById(ViewIds.iv_play);
+        imageView = dialog.findViewById(AppId.iv);
+        playButton = dialog.findViewById(AppId.iv_play);
 
         //
         // Header
         //
-        AppUtils.setupToolbarTitleIcon(activity, dialog.findViewById(ViewIds.header), DrawableIds.ic_arrow_left, new BackClickListener(this), file.getPath().substring(file.getPath().lastIndexOf('/') + 1));
+        AppUtils.setupToolbarTitleIcon(activity, dialog.findViewById(AppId.header), DrawableIds.ic_arrow_left, new BackClickListener(this), file.getPath().substring(file.getPath().lastIndexOf('/') + 1));
 
         // The rating banner stays until RATED_APP is stored as true; a missing value counts as
         // false.
         if (AppUtils.getPrefBoolean(activity, "RATED_APP", false) == false) {
-            dialog.findViewById(ViewIds.layout_rate_5_stars).setVisibility(View.VISIBLE);
+            dialog.findViewById(AppId.layout_rate_5_stars).setVisibility(View.VISIBLE);
         }
 
         //
@@ -105,29 +107,29 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         // Controls
         //
         if (bgColor == 0) {
-            AppUtils.setBackgroundColorTheme(activity, dialog.findViewById(ViewIds.layout_parent));
+            AppUtils.setBackgroundColorTheme(activity, dialog.findViewById(AppId.layout_parent));
         } else {
-            dialog.findViewById(ViewIds.layout_parent).setBackgroundColor(bgColor);
+            dialog.findViewById(AppId.layout_parent).setBackgroundColor(bgColor);
         }
 
-        AppUtils.tintImageWithTheme(activity, dialog.findViewById(ViewIds.iv_share));
-        AppUtils.tintImageWithTheme(activity, dialog.findViewById(ViewIds.iv_info));
-        AppUtils.tintImageWithTheme(activity, dialog.findViewById(ViewIds.iv_delete));
+        AppUtils.tintImageWithTheme(activity, dialog.findViewById(AppId.iv_share));
+        AppUtils.tintImageWithTheme(activity, dialog.findViewById(AppId.iv_info));
+        AppUtils.tintImageWithTheme(activity, dialog.findViewById(AppId.iv_delete));
 
-        AppUtils.styleTextView(activity, dialog.findViewById(ViewIds.tv_share));
-        AppUtils.styleTextView(activity, dialog.findViewById(ViewIds.tv_info));
-        AppUtils.styleTextView(activity, dialog.findViewById(ViewIds.tv_delete));
+        AppUtils.styleTextView(activity, dialog.findViewById(AppId.tv_share));
+        AppUtils.styleTextView(activity, dialog.findViewById(AppId.tv_info));
+        AppUtils.styleTextView(activity, dialog.findViewById(AppId.tv_delete));
 
 
         if (AppUtils.getPrefBoolean(activity, "RATED_APP", false) == false) {
-            AppUtils.setFooterBackground(activity, dialog.findViewById(ViewIds.layout_rate_5_stars));
-            AppUtils.tintIconText(activity, dialog.findViewById(ViewIds.iv_star1));
-            AppUtils.tintIconText(activity, dialog.findViewById(ViewIds.iv_star2));
-            AppUtils.tintIconText(activity, dialog.findViewById(ViewIds.iv_star3));
-            AppUtils.tintIconText(activity, dialog.findViewById(ViewIds.iv_star4));
-            AppUtils.tintIconText(activity, dialog.findViewById(ViewIds.iv_star5));
+            AppUtils.setFooterBackground(activity, dialog.findViewById(AppId.layout_rate_5_stars));
+            AppUtils.tintIconText(activity, dialog.findViewById(AppId.iv_star1));
+            AppUtils.tintIconText(activity, dialog.findViewById(AppId.iv_star2));
+            AppUtils.tintIconText(activity, dialog.findViewById(AppId.iv_star3));
+            AppUtils.tintIconText(activity, dialog.findViewById(AppId.iv_star4));
+            AppUtils.tintIconText(activity, dialog.findViewById(AppId.iv_star5));
 
-            AppUtils.styleTextView(activity, dialog.findViewById(ViewIds.tv_rate_5_stars));
+            AppUtils.styleTextView(activity, dialog.findViewById(AppId.tv_rate_5_stars));
         }
 
         // The clock icon stays until the loader thread posts its result.
@@ -139,13 +141,13 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         //
         imageView.setOnClickListener(this);
         playButton.setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_share).setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_info).setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_delete).setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_rate_5_stars).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_share).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_info).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_delete).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_rate_5_stars).setOnClickListener(this);
 
         // Load the banner ad
-        AppUtils.loadDefaultBannerAd(activity, (FrameLayout) dialog.findViewById(ViewIds.layout_ad));
+        AppUtils.loadDefaultBannerAd(activity, (FrameLayout) dialog.findViewById(AppId.layout_ad));
 
         return dialog;
     }
@@ -158,20 +160,20 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // Tapping the image or the play button does the same thing.
-        if (view.getId() == ViewIds.iv || view.getId() == ViewIds.iv_play) {
+        if (view.getId() == AppId.iv || view.getId() == AppId.iv_play) {
             // Show photo or play video or GIF
             Class dialogClass;
-            b.j.d.c_2 dialogFragment;
+            DialogFragment dialogFragment;
             if (FileUtils.getMimeType(file).startsWith("image")) {
                 // The class simple name is both the duplicate check and the tag at the show call;
                 // keep them equal so a second copy is never stacked.
-                if (AppUtils.isKeyAbsent(s(), PhotoBrowserDialog.class.getSimpleName())) {
+                if (AppUtils.isKeyAbsent(getChildFragmentManager(), PhotoBrowserDialog.class.getSimpleName())) {
                     // Position -1 is passed; deleting the photo there closes this dialog too.
                     dialogFragment = new PhotoBrowserDialog(file, -1, new PositionCallback() {
                         @Override
                         public void onItemDeleted(int position) {
                             // Close this dialog once the photo is deleted
-                            MediaBrowserDialog.this.a(false, false);
+                            MediaBrowserDialog.this.dismiss();
                         }
                     });
                     dialogClass = PhotoBrowserDialog.class;
@@ -180,30 +182,30 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
                 }
             } else {
                 // Every non-image type, audio and other files included, goes to the video player.
-                if (AppUtils.isKeyAbsent(s(), VideoPlayerDialog.class.getSimpleName())) {
+                if (AppUtils.isKeyAbsent(getChildFragmentManager(), VideoPlayerDialog.class.getSimpleName())) {
                     dialogFragment = new VideoPlayerDialog(file.getPath());
                     dialogClass = VideoPlayerDialog.class;
                 } else {
                     return;
                 }
             }
-            dialogFragment.a(s(), dialogClass.getSimpleName());
+            dialogFragment.show(getChildFragmentManager(), dialogClass.getSimpleName());
 
 
-        } else if (view.getId() == ViewIds.layout_share) {
+        } else if (view.getId() == AppId.layout_share) {
             AppUtils.fadeInView(view);
             AppUtils.shareFile(activity, file);
 
-        } else if (view.getId() == ViewIds.layout_info) {
+        } else if (view.getId() == AppId.layout_info) {
             AppUtils.fadeInView(view);
             AppUtils.showFileInfo(activity, file);
 
-        } else if (view.getId() == ViewIds.layout_delete) {
+        } else if (view.getId() == AppId.layout_delete) {
             AppUtils.fadeInView(view);
 
-            final MessageDialog builder = new MessageDialog(activity);
+            final LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
             builder.show();
-            builder.showMessageWithAction(a(StringIds.confirm_delete_item), a(StringIds.cancel), a(StringIds.ok), new View.OnClickListener() {
+            builder.showMessageWithAction(getString(StringIds.confirm_delete_item), getString(StringIds.cancel), getString(StringIds.ok), new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -213,17 +215,17 @@ public class MediaBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
                         // Broadcast file change
                         AppUtils.scanMediaFile(activity, file);
                         // Close this dialog
-                        a(false, false);
+                        dismiss();
 
                     } else {
-                        builder.showMessage(a(StringIds.error_general));
+                        builder.showMessage(getString(StringIds.error_general));
                     }
                 }
             });
 
-        } else if (view.getId() == ViewIds.layout_rate_5_stars) {
+        } else if (view.getId() == AppId.layout_rate_5_stars) {
             // Hide the rating banner for good, not just for this session
-            dialog.findViewById(ViewIds.layout_rate_5_stars).setVisibility(View.GONE);
+            dialog.findViewById(AppId.layout_rate_5_stars).setVisibility(View.GONE);
             AppUtils.setPrefBoolean(activity, "RATED_APP", true);
 
             // Launch the Play Store app

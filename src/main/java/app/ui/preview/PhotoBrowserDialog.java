@@ -18,14 +18,16 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import com.app.ViewIds;
+import app.res.AppId;
 import app.ui2.PositionCallback;
 import app.file.util.FileUtils;
-import com.app.widget.dialog.MessageDialog;
+import app.dialog.LoadingDialogBuilder;
 import app.ui.util.AppUtils;
 
-import c.e.a.u;
-import c.e.a.y;
+import androidx.fragment.app.DialogFragment;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.desasdk.view.GIFView;
 import com.desasdk.view.PinchImageView;
@@ -35,7 +37,7 @@ import java.io.File;
 /**
  * Dialog that shows a single photo or GIF with share, info and delete actions.
  */
-public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListener {
+public class PhotoBrowserDialog extends DialogFragment implements View.OnClickListener {
 
     public Activity activity;
     public Dialog dialog;
@@ -79,8 +81,8 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         dialog = AppUtils.createPlainDialog(activity);
         dialog.setContentView(LayoutIds.dialog_photo_browser);
         dialog.show();
@@ -88,17 +90,17 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         //
         // Header
         //
-        header = dialog.findViewById(ViewIds.header);
-        footer = dialog.findViewById(ViewIds.footer);
+        header = dialog.findViewById(AppId.header);
+        footer = dialog.findViewById(AppId.footer);
 
         //
         // Content area
         //
-        imageView = (PinchImageView) dialog.findViewById(ViewIds.iv);
-        gifView = (GIFView) dialog.findViewById(ViewIds.GIF_view);
+        imageView = (PinchImageView) dialog.findViewById(AppId.iv);
+        gifView = (GIFView) dialog.findViewById(AppId.GIF_view);
 
-        TextView title = (TextView) dialog.findViewById(ViewIds.tv_title);
-        leftButton = (ImageView) dialog.findViewById(ViewIds.iv_left);
+        TextView title = (TextView) dialog.findViewById(AppId.tv_title);
+        leftButton = (ImageView) dialog.findViewById(AppId.iv_left);
 
         // Title shows the file name
         String text = FileUtils.isBlank(null) ? file.getPath() : null;
@@ -107,10 +109,10 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         // Hide Info and Delete menus without a file item.
         // Hide Delete menu where specified
         if (file == null) {
-            dialog.findViewById(ViewIds.layout_info).setVisibility(View.GONE);
-            dialog.findViewById(ViewIds.layout_delete).setVisibility(View.GONE);
+            dialog.findViewById(AppId.layout_info).setVisibility(View.GONE);
+            dialog.findViewById(AppId.layout_delete).setVisibility(View.GONE);
         } else if (hideDelete) {
-            dialog.findViewById(ViewIds.layout_delete).setVisibility(View.GONE);
+            dialog.findViewById(AppId.layout_delete).setVisibility(View.GONE);
         }
 
         header.setBackgroundColor(AppUtils.getColorCompat(activity, ColorIds.crystal_blur));
@@ -122,12 +124,12 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
 
             String url = FileUtils.isBlank(null) ? "" : null;
 
-            y requestCreator = u.a().a(url);
+            RequestCreator requestCreator = Picasso.get().load(url);
 
-            requestCreator.b(DrawableIds.ic_xxl_clock_gray_padding_20);
-            requestCreator.a(DrawableIds.ic_xxl_broken_gray_padding_20);
-            requestCreator.a(context);
-            requestCreator.a(imageView, null);
+            requestCreator.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
+            requestCreator.error(DrawableIds.ic_xxl_broken_gray_padding_20);
+            requestCreator.tag(context);
+            requestCreator.into(imageView, null);
 
         } else {
             // GIF or photo?
@@ -139,7 +141,7 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
                 // The GIF view takes the image view's place rather than layering over it.
                 imageView.setVisibility(View.GONE);
                 gifView.setVisibility(View.VISIBLE);
-                gifView.a(file.getPath());
+                gifView.loadGif(file.getPath());
             }
         }
 
@@ -147,15 +149,15 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         // Setup click listeners
         //
         leftButton.setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_share).setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_info).setOnClickListener(this);
-        dialog.findViewById(ViewIds.layout_delete).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_share).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_info).setOnClickListener(this);
+        dialog.findViewById(AppId.layout_delete).setOnClickListener(this);
 
         // The GIF view toggles controls via raw touch timing, the image view via ordinary clicks.
         gifView.setOnTouchListener(new TapToggleListener());
         imageView.setOnClickListener(new ToggleControlsListener(this));
 
-        AppUtils.loadDefaultBannerAd(activity, (FrameLayout) dialog.findViewById(ViewIds.layout_ad));
+        AppUtils.loadDefaultBannerAd(activity, (FrameLayout) dialog.findViewById(AppId.layout_ad));
 
         return dialog;
     }
@@ -168,10 +170,10 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
         // Every handled control fades, the back arrow included.
         AppUtils.fadeInView(view);
 
-        if (view.getId() == ViewIds.iv_left) {
-            a(false, false);
+        if (view.getId() == AppId.iv_left) {
+            dismiss();
 
-        } else if (view.getId() == ViewIds.layout_share) {
+        } else if (view.getId() == AppId.layout_share) {
             // Share a file URL?
             if (FileUtils.isBlank(null)) {
                 AppUtils.shareFile(activity, file);
@@ -184,14 +186,14 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
                 context.startActivity(intent);
             }
 
-        } else if (view.getId() == ViewIds.layout_info) {
+        } else if (view.getId() == AppId.layout_info) {
             AppUtils.showFileInfo(activity, file);
 
-        } else if (view.getId() == ViewIds.layout_delete) {
+        } else if (view.getId() == AppId.layout_delete) {
 
-            final MessageDialog builder = new MessageDialog(activity);
+            final LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
             builder.show();
-            builder.showMessageWithAction(a(StringIds.confirm_delete_item), a(StringIds.cancel), a(StringIds.ok), new View.OnClickListener() {
+            builder.showMessageWithAction(getString(StringIds.confirm_delete_item), getString(StringIds.cancel), getString(StringIds.ok), new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -208,9 +210,9 @@ public class PhotoBrowserDialog extends b.j.d.c_2 implements View.OnClickListene
                             // close itself.
                             listener.onItemDeleted(position);
                         }
-                        a(false, false);
+                        dismiss();
                     } else {
-                        builder.showMessage(a(StringIds.error_general));
+                        builder.showMessage(getString(StringIds.error_general));
                     }
                 }
             });

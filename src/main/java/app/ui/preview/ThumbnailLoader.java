@@ -37,7 +37,7 @@ public class ThumbnailLoader implements Runnable {
             browser.thumbnail = AppUtils.getAudioAlbumArt(browser.activity, browser.file.getPath());
 
         } else {
-            browser.thumbnail = BitmapFactory.decodeResource(browser.y(), DrawableIds.no_thumbnail_file);
+            browser.thumbnail = BitmapFactory.decodeResource(browser.getResources(), DrawableIds.no_thumbnail_file);
         }
 
 

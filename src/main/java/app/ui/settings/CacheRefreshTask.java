@@ -8,8 +8,8 @@ public class CacheRefreshTask implements Runnable {
     }
 
     public void run() {
-        // Skipped when settings.t() is null. Otherwise the cache size is counted again.
-        if (task.settings.t() != null) {
+        // Skipped when settings.getContext() is null. Otherwise the cache size is counted again.
+        if (task.settings.getContext() != null) {
             SettingsFragment.startCacheSize(task.settings, task.position);
         }
     }

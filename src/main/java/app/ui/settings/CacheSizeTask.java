@@ -17,15 +17,16 @@ public class CacheSizeTask implements Runnable {
     }
 
     public void run() {
-        final long size = AppUtils.getDirectorySize(settings.activity.getExternalCacheDir());
+        final long size = AppUtils.getFolderSize(settings.activity.getExternalCacheDir());
 
         settings.activity.runOnUiThread(new Runnable() {
             public void run() {
-                // The row is touched on the UI thread, and only while settings.t() is non-null.
-                if (settings.t() != null) {
+                // The row is touched on the UI thread, and only while settings.getContext() is
+                // non-null.
+                if (settings.getContext() != null) {
                     DrawerMenuItem item = settings.items.get(position);
                     item.subtitle = AppUtils.formatFileSize(size);
-                    settings.adapter.a(position);
+                    settings.adapter.notifyItemChanged(position);
                 }
             }
         });

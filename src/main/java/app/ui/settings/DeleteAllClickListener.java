@@ -24,8 +24,8 @@ public class DeleteAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         builder.dismiss();
         DrawerMenuItem item = settings.items.get(position);
-        item.subtitle = settings.a(StringIds.deleting);
-        settings.adapter.a(position);
+        item.subtitle = settings.getString(StringIds.deleting);
+        settings.adapter.notifyItemChanged(position);
         new Thread(new DeleteFilesTask(this)).start();
     }
 }

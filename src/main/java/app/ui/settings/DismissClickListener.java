@@ -16,6 +16,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         AppUtils.fadeInView(view);
-        settings.a(false, false);
+        settings.dismiss();
     }
 }

@@ -8,8 +8,9 @@ public class LocationRefreshTask implements Runnable {
     }
 
     public void run() {
-        // Recounts only when settings.t() is non-null. The count itself runs on another thread.
-        if (task.listener.settings.t() != null) {
+        // Recounts only when settings.getContext() is non-null. The count itself runs on another
+        // thread.
+        if (task.listener.settings.getContext() != null) {
             SettingsFragment.startLocationSize(task.listener.settings, task.listener.position);
         }
     }

@@ -19,15 +19,16 @@ public class LocationSizeTask implements Runnable {
     }
 
     public void run() {
-        final long size = AppUtils.getDirectorySize(new File(AppUtils.getSavedLocation(settings.activity)));
+        final long size = AppUtils.getFolderSize(new File(AppUtils.getSavedLocation(settings.activity)));
 
         settings.activity.runOnUiThread(new Runnable() {
-            // The row is updated on the UI thread, and only when settings.t() is non-null.
+            // The row is updated on the UI thread, and only when settings.getContext() is
+            // non-null.
             public void run() {
-                if (settings.t() != null) {
+                if (settings.getContext() != null) {
                     DrawerMenuItem item = settings.items.get(position);
                     item.subtitle = AppUtils.formatFileSize(size);
-                    settings.adapter.a(position);
+                    settings.adapter.notifyItemChanged(position);
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * Settings dialog listing file options. Row indices 0 to 4 come from insertion order, and
  * onItemClick and the size tasks rely on them.
  */
-public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
+public class SettingsFragment extends DialogFragment implements ItemClickListener {
 
     /**
      * Each call starts a new thread. The refresh tasks use these to recount after a deletion.
@@ -51,8 +52,8 @@ public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
     public boolean allowSpaces = true;
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        activity = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = requireActivity();
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.setContentView(LayoutIds.dialog_recycler_view_margin_large);
         dialog.show();
@@ -63,31 +64,31 @@ public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
                 dialog.findViewById(AppId.header),
                 DrawableIds.ic_arrow_left,
                 new DismissClickListener(this),
-                a(StringIds.settings));
+                getString(StringIds.settings));
 
         AppUtils.setBackgroundColorTheme(activity, dialog.findViewById(AppId.layout_parent));
 
         // Row 0 is a heading with an empty subtitle.
         DrawerMenuItem heading1 = new DrawerMenuItem(
-                0, a(StringIds.file), "", true, false, false, false);
+                0, getString(StringIds.file), "", true, false, false, false);
         items.add(heading1);
 
         DrawerMenuItem item1 = new DrawerMenuItem(
-                0, a(StringIds.saved_location), AppUtils.getSavedLocation(activity), false, false, false, false);
+                0, getString(StringIds.saved_location), AppUtils.getSavedLocation(activity), false, false, false, false);
         items.add(item1);
 
         DrawerMenuItem item2 = new DrawerMenuItem(
-                0, a(StringIds.file_name_format), AppUtils.getFileNameFormat(activity), false, false, false, false);
+                0, getString(StringIds.file_name_format), AppUtils.getFileNameFormat(activity), false, false, false, false);
         items.add(item2);
 
         // Rows 3 and 4 read "calculating" until the size threads fill in the saved-location and
         // cache sizes.
         DrawerMenuItem item3 = new DrawerMenuItem(
-                0, a(StringIds.delete_all_files), a(StringIds.calculating), false, false, false, false);
+                0, getString(StringIds.delete_all_files), getString(StringIds.calculating), false, false, false, false);
         items.add(item3);
 
         DrawerMenuItem item4 = new DrawerMenuItem(
-                0, a(StringIds.clear_cache), a(StringIds.calculating), false, false, false, false);
+                0, getString(StringIds.clear_cache), getString(StringIds.calculating), false, false, false, false);
         items.add(item4);
 
         adapter = new MenuAdapter(activity, items);
@@ -96,7 +97,7 @@ public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
         recyclerView.setAdapter(adapter);
 
         // Started only after adapter is assigned, because their UI callbacks call
-        // adapter.a(position).
+        // adapter.notifyItemChanged(position).
         new Thread(new LocationSizeTask(this, 3)).start();
         new Thread(new CacheSizeTask(this, 4)).start();
 
@@ -111,45 +112,48 @@ public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
         if (position == 1) {
             // Picking a folder is not offered from Android 11 (API 30) on
             if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? 0 : 1) != 0) {
-                AppUtils.showOkDialog(activity, a(StringIds.feature_not_support));
+                AppUtils.showOkDialog(activity, getString(StringIds.feature_not_support));
             } else {
-                // The folder picker opens only when this call returns true.
-                if (AppUtils.getAudioAlbumArt(s(), FilePickerDialog.class.getSimpleName())) {
-                    new FilePickerDialog(new FileCallback() {
+                // The folder picker opens only when no picker is showing yet.
+                if (AppUtils.isKeyAbsent(getChildFragmentManager(), FilePickerDialog.class.getSimpleName())) {
+                    FilePickerDialog folderPicker = new FilePickerDialog(new FileCallback() {
                         @Override
                         public void onFileSelected(File file) {
                             // When allowSpaces is false, a path containing a space is refused and
                             // the saved location stays as it was.
                             if (!allowSpaces && file.getPath().contains(" ")) {
                                 AppUtils.showOkDialog(activity,
-                                        a(StringIds.folder_name_cannot_contain_space));
+                                        getString(StringIds.folder_name_cannot_contain_space));
                             } else {
                                 AppUtils.setPrefString(activity, "SAVED_LOCATION", file.getPath());
                                 DrawerMenuItem item = items.get(position);
                                 item.subtitle = file.getPath();
-                                adapter.a(position);
+                                adapter.notifyItemChanged(position);
                             }
                         }
-                    }).a(s(), FilePickerDialog.class.getSimpleName());
+                    });
+                    // The saved location is a folder, so the picker chooses folders (mode 1).
+                    folderPicker.mode = 1;
+                    folderPicker.show(getChildFragmentManager(), FilePickerDialog.class.getSimpleName());
                 }
             }
         } else if (position == 2) {
             ActionSheet actionSheet = new ActionSheet(activity);
-            actionSheet.addMessage(a(StringIds.file_name_format));
+            actionSheet.addMessage(getString(StringIds.file_name_format));
             // Each button's third argument is false for the format currently saved. Choosing one
             // stores it under FILE_NAME_FORMAT and shows it as the subtitle.
             actionSheet.addButton("yyyyMMdd_kkmmss", new View.OnClickListener() {
                 public void onClick(View view) {
                     AppUtils.setPrefString(activity, "FILE_NAME_FORMAT", "yyyyMMdd_kkmmss");
                     items.get(position).subtitle = "yyyyMMdd_kkmmss";
-                    adapter.a(position);
+                    adapter.notifyItemChanged(position);
                 }
             }, !AppUtils.getFileNameFormat(activity).equals("yyyyMMdd_kkmmss"));
             actionSheet.addButton("ddMMyyyy_kkmmss", new View.OnClickListener() {
                 public void onClick(View view) {
                     AppUtils.setPrefString(activity, "FILE_NAME_FORMAT", "ddMMyyyy_kkmmss");
                     items.get(position).subtitle = "ddMMyyyy_kkmmss";
-                    adapter.a(position);
+                    adapter.notifyItemChanged(position);
                 }
             }, !AppUtils.getFileNameFormat(activity).equals("ddMMyyyy_kkmmss"));
             actionSheet.show();
@@ -159,16 +163,16 @@ public class SettingsFragment extends b.j.d.c_2 implements ItemClickListener {
             LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
             builder.show();
             builder.showMessageWithAction(
-                    a(StringIds.confirm_delete_file_all),
-                    a(StringIds.cancel),
-                    a(StringIds.ok),
+                    getString(StringIds.confirm_delete_file_all),
+                    getString(StringIds.cancel),
+                    getString(StringIds.ok),
                     new DeleteAllClickListener(this, builder, position));
         } else if (position == 4) {
             // Clearing the cache has no confirmation step. The row reads "deleting" until the
             // recount that follows ClearCacheTask.
             DrawerMenuItem item = items.get(position);
-            item.subtitle = a(StringIds.deleting);
-            adapter.a.a(position, 1);
+            item.subtitle = getString(StringIds.deleting);
+            adapter.notifyItemRangeChanged(position, 1);
             new Thread(new ClearCacheTask(this, position)).start();
         }
     }

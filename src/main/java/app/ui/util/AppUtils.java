@@ -58,6 +58,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -73,6 +74,11 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.collection.ArraySet;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.R;
 import app.file.util.FileUtils;
@@ -120,11 +126,11 @@ import c.d.b.a.h.a.r90;
 import c.d.b.a.h.a.s90;
 import c.d.b.a.h.a.xa2;
 import c.d.b.a.h.a.yo;
-import c.e.a.u;
-import c.e.a.y;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -437,9 +443,9 @@ public class AppUtils {
         if (isHash) {
             loadFactor = 0.75f;
         }
-        // Up to 128 entries when isHash is true, or 256 otherwise, the set is a b.e.c_2; above
+        // Up to 128 entries when isHash is true, or 256 otherwise, the set is an ArraySet; above
         // that it is a HashSet with load factor 0.75 or 1.0.
-        return capacity <= (isHash ? 128 : 256) ? new b.e.c_2<>(capacity) : new HashSet<>(capacity, loadFactor);
+        return capacity <= (isHash ? 128 : 256) ? new ArraySet<>(capacity) : new HashSet<>(capacity, loadFactor);
     }
 
     public static boolean equalsNullSafe(Object obj1, Object obj2) {
@@ -448,8 +454,8 @@ public class AppUtils {
         return obj1 == obj2 || (obj1 != null && obj1.equals(obj2));
     }
 
-    public static boolean isKeyAbsent(b.j.d.r manager, String tag) {
-        return manager.b(tag) == null;
+    public static boolean isKeyAbsent(FragmentManager manager, String tag) {
+        return manager.findFragmentByTag(tag) == null;
     }
 
     public static void checkArgument(boolean argumentTrue) {
@@ -598,20 +604,20 @@ public class AppUtils {
 
     public static void loadImageFile(Context context, File file, ImageView imageView, boolean withPlaceholder, int size) {
 
-        y creator;
+        RequestCreator creator;
         if (withPlaceholder) {
 
-            creator = u.a().a(file);
-            creator.b(R.drawable.ic_xxl_clock_gray_padding_20);
+            creator = Picasso.get().load(file);
+            creator.placeholder(R.drawable.ic_xxl_clock_gray_padding_20);
 
         } else {
 
-            creator = u.a().a(file);
+            creator = Picasso.get().load(file);
         }
 
-        creator.a(size);
-        creator.a(context);
-        creator.a(imageView, null);
+        creator.error(size);
+        creator.tag(context);
+        creator.into(imageView, null);
     }
 
     public static void loadImageInThread(Activity activity, int position, String name,
@@ -889,6 +895,21 @@ public class AppUtils {
         return isDarkTheme(context) ? Color.WHITE : getColorCompat(context, R.color.dark);
     }
 
+    /**
+     * Re-applies the theme to the activity window as MainActivity.onCreate does: the status bar
+     * colour, and the light-status-bar flag set for theme 1 and cleared otherwise (API 23 and up).
+     */
+    public static void updateTheme(FragmentActivity activity) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getStatusBarColor(activity));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int flags = window.getDecorView().getSystemUiVisibility();
+            window.getDecorView().setSystemUiVisibility(isDarkTheme(activity)
+                    ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     public static void fadeInView(View v) {
         Animation fadeIn = new AlphaAnimation(0, 1);
         fadeIn.setInterpolator(new DecelerateInterpolator());
@@ -980,12 +1001,12 @@ public class AppUtils {
     }
 
     public static void setHeaderBackground(Context context, View header) {
-        header.setBackground((LayerDrawable) b.f.e.b.h.b(context.
+        header.setBackground((LayerDrawable) ResourcesCompat.getDrawable(context.
                 getResources(), isDarkTheme(context) ? R.drawable.bg_header : R.drawable.bg_header_dark, null));
     }
 
     public static void setFooterBackground(Context context, View footer) {
-        footer.setBackground((LayerDrawable) b.f.e.b.h.b(context.
+        footer.setBackground((LayerDrawable) ResourcesCompat.getDrawable(context.
                 getResources(), isDarkTheme(context) ? R.drawable.bg_footer : R.drawable.bg_footer_dark, null));
     }
 
@@ -1413,29 +1434,29 @@ public class AppUtils {
 
     public static void loadImageResource(Context context, int resId, ImageView imageView, boolean withPlaceholder) {
 
-        y creator;
+        RequestCreator creator;
         if (withPlaceholder) {
 
-            u picasso = u.a();
-            // A zero id is rejected before the y request is built, in both branches.
+            Picasso picasso = Picasso.get();
+            // A zero id is rejected before the request is built, in both branches.
             if (resId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            creator = new y(picasso, null, resId);
-            creator.b(R.drawable.ic_xxl_clock_gray_padding_20);
-            creator.a(R.drawable.ic_xxl_broken_gray_padding_20);
+            creator = picasso.load(resId);
+            creator.placeholder(R.drawable.ic_xxl_clock_gray_padding_20);
+            creator.error(R.drawable.ic_xxl_broken_gray_padding_20);
 
         } else {
 
-            u picasso = u.a();
+            Picasso picasso = Picasso.get();
             if (resId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            creator = new y(picasso, null, resId);
+            creator = picasso.load(resId);
         }
 
-        creator.a(context);
-        creator.a(imageView, null);
+        creator.tag(context);
+        creator.into(imageView, null);
     }
 
     /**

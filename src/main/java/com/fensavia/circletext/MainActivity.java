@@ -27,14 +27,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.f.e.b.h;
-import b.j.d.e_2;
-import b.j.d.r;
 
 import app.res.AnimIds;
 import app.res.ColorIds;
@@ -74,7 +74,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class MainActivity extends e_2 implements View.OnClickListener {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
     public final Activity activity = this;
     public MainLayoutBinding layoutBinding;
@@ -106,7 +106,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         window.setStatusBarColor(AppUtils.getStatusBarColor(activity));
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It switches the status bar
         // icons to dark for light themes.
-        if (AppUtils.isLightTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (AppUtils.isDarkTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -181,8 +181,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                                                                         MainLayoutBinding binding = layoutBinding;
                                                                         View menuPanel = binding.layoutLeft;
                                                                         View menuHeader = binding.header;
-                                                                        Marker menuCallback = new Marker() {
-                                                                        };
+                                                                        Marker menuCallback = new MainActivityMarker(this);
                                                                         // The drawer panel takes 80% of the screen width,
                                                                         // truncated to whole pixels. For example, 1080 px
                                                                         // gives 864 px.
@@ -196,7 +195,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                                                                                 false, false, false));
                                                                         menuItems.add(new DrawerMenuItem(DrawableIds.ic_moon,
                                                                                 getString(StringIds.dark_mode), "", false,
-                                                                                false, true, !AppUtils.isLightTheme(this)));
+                                                                                false, true, !AppUtils.isDarkTheme(this)));
                                                                         menuItems.add(new DrawerMenuItem(DrawableIds.ic_color,
                                                                                 getString(StringIds.app_color), "", false,
                                                                                 false, false, false));
@@ -216,13 +215,13 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                                                                         // throws.
                                                                         RecyclerView menuList = (RecyclerView) menuPanel.findViewById(getResources()
                                                                                 .getIdentifier("rv_left", "id", getPackageName()));
-                                                                        menuAdapter.itemClickListener = new SettingsItemClickListener(null, menuItems,
+                                                                        menuAdapter.itemListener = new SettingsItemClickListener(null, menuItems,
                                                                                 menuAdapter, this, menuHeader, menuPanel, menuCallback, null);
                                                                         menuList.setLayoutManager(new LinearLayoutManager(this));
                                                                         menuList.setAdapter(menuAdapter);
 
                                                                         // load banner and interstitial ads
-                                                                        AppUtils.loadBannerAd(activity, layoutBinding.adView);
+                                                                        AppUtils.initAdViewListeners(activity, layoutBinding.adView);
                                                                         // The ad arrives asynchronously. Until it does,
                                                                         // interstitialAd stays null, and showInterstitialAd
                                                                         // neither shows anything nor advances its counter.
@@ -295,11 +294,11 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         Context context = activity;
         View mainMenu = layoutBinding.layoutMainMenu;
         float menuRadius = getResources().getDimensionPixelSize(R.dimen.radius_large);
-        GradientDrawable menuBackground = (GradientDrawable) h.b(context.getResources(), DrawableIds.bg_fill, null);
+        GradientDrawable menuBackground = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), DrawableIds.bg_fill, null);
         // If no drawable comes back, setBackground receives null and the view is left without a
         // background.
         if (menuBackground != null) {
-            menuBackground.setColor(AppUtils.getColor(context, AppUtils.isLightTheme(context) ? ColorIds.cream : ColorIds.cream_dark));
+            menuBackground.setColor(AppUtils.getColorCompat(context, AppUtils.isDarkTheme(context) ? ColorIds.cream : ColorIds.cream_dark));
             menuBackground.setCornerRadius(menuRadius);
         }
         mainMenu.setBackground(menuBackground);
@@ -307,17 +306,17 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         Context context1 = activity;
         View mainButton = layoutBinding.layout1;
         float buttonRadius = getResources().getDimensionPixelSize(R.dimen.radius_large);
-        GradientDrawable buttonBackground = (GradientDrawable) h.b(context1.getResources(), DrawableIds.bg_fill, null);
+        GradientDrawable buttonBackground = (GradientDrawable) ResourcesCompat.getDrawable(context1.getResources(), DrawableIds.bg_fill, null);
         if (buttonBackground != null) {
-            buttonBackground.setColor(AppUtils.getAppColor(context1));
+            buttonBackground.setColor(AppUtils.getMainColor(context1));
             buttonBackground.setCornerRadius(buttonRadius);
         }
         mainButton.setBackground(buttonBackground);
 
-        AppUtils.setImageColorTheme(activity, layoutBinding.iv2);
-        AppUtils.setImageColorTheme(activity, layoutBinding.iv3);
-        AppUtils.setTextColorTheme(activity, layoutBinding.tv2);
-        AppUtils.setTextColorTheme(activity, layoutBinding.tv3);
+        AppUtils.tintIconText(activity, layoutBinding.iv2);
+        AppUtils.tintIconText(activity, layoutBinding.iv3);
+        AppUtils.styleTextView(activity, layoutBinding.tv2);
+        AppUtils.styleTextView(activity, layoutBinding.tv3);
     }
 
     /**
@@ -333,31 +332,42 @@ public class MainActivity extends e_2 implements View.OnClickListener {
     }
 
     /**
+     * The owner handed to the drawer's SettingsItemClickListener, so it can reach this activity to
+     * refresh its colors.
+     */
+    public static class MainActivityMarker implements Marker {
+        public final MainActivity mainActivity;
+
+        public MainActivityMarker(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+    }
+
+    /**
      * Back either closes the open drawer, asks for confirmation before exiting, or finishes
      * directly.
      */
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = layoutBinding.drawerLayout;
-        View leftDrawer = drawerLayout.a(Gravity.START);
-        boolean isLeftOpen = leftDrawer != null && drawerLayout.e(leftDrawer);
+        boolean isLeftOpen = drawerLayout.isDrawerOpen(Gravity.START);
 
         // While the start drawer is open, back only closes it and the activity stays.
         if (isLeftOpen) {
-            layoutBinding.drawerLayout.a(false);
+            layoutBinding.drawerLayout.closeDrawers();
         } else {
             // Exit confirmation is on unless the preference has been stored as false.
             boolean confirmExit = AppUtils.getPrefBoolean(activity, "CONFIRM_EXIT", true);
             if (confirmExit) {
                 DialogHolder popup = new DialogHolder(activity);
-                popup.typeface = h.a(activity, FontIds.swissquote_regular);
+                popup.typeface = ResourcesCompat.getFont(activity, FontIds.swissquote_regular);
                 ExitConfirmListener dontShowListener = new ExitConfirmListener(activity);
                 String dontShowText = activity.getString(StringIds.dont_show_this_again);
                 // The neutral listener and text are set before the popup is built, so the build
                 // step below shows btCancel with the "don't show this again" text.
                 popup.neutralClickListener = dontShowListener;
                 popup.neutralText = dontShowText;
-                Dialog dialog = popup.dialog = AppUtils.createDialog(popup.activity, StyleIds.dialog_anim_fade_in_out);
+                Dialog dialog = popup.dialog = AppUtils.createAdDialog(popup.activity, StyleIds.dialog_anim_fade_in_out);
                 if (popup.keepScreenOn) {
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
@@ -378,7 +388,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                     popup.message = popup.activity.getString(StringIds.processing);
                 }
                 popup.tvMessage.setText(popup.message);
-                popup.tvMessage.setLinkTextColor(AppUtils.getAppColor(popup.activity));
+                popup.tvMessage.setLinkTextColor(AppUtils.getMainColor(popup.activity));
                 if (popup.neutralClickListener != null) {
                     popup.btCancel.setVisibility(View.VISIBLE);
                     popup.btCancel.setOnClickListener(popup.neutralClickListener);
@@ -392,27 +402,27 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                 AppUtils.setBackgroundColorTheme(popup.activity, (View) popup.dialog.findViewById(AppId.layout_parent));
                 Activity lineActivity = popup.activity;
                 popup.dialog.findViewById(AppId.view_line)
-                        .setBackgroundColor(AppUtils.getColor(lineActivity,
-                                AppUtils.isLightTheme(lineActivity) ? ColorIds.border : ColorIds.border_dark));
-                AppUtils.setImageAppColor(popup.activity, popup.ivSpinner);
-                AppUtils.setTextColorTheme(popup.activity, popup.tvMessage);
+                        .setBackgroundColor(AppUtils.getColorCompat(lineActivity,
+                                AppUtils.isDarkTheme(lineActivity) ? ColorIds.border : ColorIds.border_dark));
+                AppUtils.tintImageWithTheme(popup.activity, popup.ivSpinner);
+                AppUtils.styleTextView(popup.activity, popup.tvMessage);
                 Activity progressActivity = popup.activity;
                 ProgressBar progressBar = popup.progressBar;
                 // The whole progress drawable is tinted with the border color first. The progress
                 // tint list then overrides the progress layer with the app color.
-                progressBar.getProgressDrawable().setTint(AppUtils.getColor(progressActivity,
-                        AppUtils.isLightTheme(progressActivity) ? ColorIds.border : ColorIds.border_dark));
-                progressBar.setProgressTintList(ColorStateList.valueOf(AppUtils.getAppColor(progressActivity)));
-                layoutContentMain.setBackgroundResource(AppUtils.isLightTheme(popup.activity)
+                progressBar.getProgressDrawable().setTint(AppUtils.getColorCompat(progressActivity,
+                        AppUtils.isDarkTheme(progressActivity) ? ColorIds.border : ColorIds.border_dark));
+                progressBar.setProgressTintList(ColorStateList.valueOf(AppUtils.getMainColor(progressActivity)));
+                layoutContentMain.setBackgroundResource(AppUtils.isDarkTheme(popup.activity)
                         ? DrawableIds.bg_popup : DrawableIds.bg_popup_dark);
-                popup.tvClose.setTextColor(AppUtils.getAppColor(popup.activity));
-                popup.tvAction.setTextColor(AppUtils.getAppColor(popup.activity));
-                popup.btCancel.setBackgroundResource(AppUtils.isLightTheme(popup.activity)
+                popup.tvClose.setTextColor(AppUtils.getMainColor(popup.activity));
+                popup.tvAction.setTextColor(AppUtils.getMainColor(popup.activity));
+                popup.btCancel.setBackgroundResource(AppUtils.isDarkTheme(popup.activity)
                         ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark);
                 Button cancelButton = popup.btCancel;
                 Activity buttonActivity = popup.activity;
-                cancelButton.setTextColor(AppUtils.getColor(buttonActivity,
-                        AppUtils.isLightTheme(buttonActivity) ? ColorIds.text : ColorIds.text_dark));
+                cancelButton.setTextColor(AppUtils.getColorCompat(buttonActivity,
+                        AppUtils.isDarkTheme(buttonActivity) ? ColorIds.text : ColorIds.text_dark));
                 Typeface typeface = popup.typeface;
                 if (typeface != null) {
                     popup.tvMessage.setTypeface(typeface);
@@ -420,9 +430,9 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                     popup.tvAction.setTypeface(popup.typeface, Typeface.BOLD);
                     popup.btCancel.setTypeface(popup.typeface);
                 }
-                AppUtils.startAnimation(popup.activity, popup.ivSpinner, AnimIds.rotate_spinner);
+                AppUtils.startAnimationRes(popup.activity, popup.ivSpinner, AnimIds.rotate_spinner);
                 popup.dialog.show();
-                AppUtils.loadBannerAd(popup.activity, (AdView) popup.dialog.findViewById(AppId.ad_view));
+                AppUtils.initAdViewListeners(popup.activity, (AdView) popup.dialog.findViewById(AppId.ad_view));
 
                 // switch the popup to the exit confirmation
                 String exitMessage = activity.getString(StringIds.confirm_exit_message);
@@ -490,6 +500,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
             showAdOnResume = false;
             Application app = getApplication();
             if (!(app instanceof MyApplication)) {
+                super.onResume();
                 return;
             }
             MyApplication myApplication = (MyApplication) app;
@@ -531,9 +542,9 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
 
         // forward result to active fragments
-        for (Fragment f : i().h()) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (f != null) {
-                f.a(requestCode, resultCode, data);
+                f.onActivityResult(requestCode, resultCode, data);
                 // onActivityResult runs just before onResume, so clearing the flag here keeps an
                 // app-open ad from showing when the user returns from a screen opened for a
                 // result. The flag is only cleared when at least one non-null fragment is present.
@@ -554,11 +565,11 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                 requestStoragePermission(new BooleanCallback() {
                     @Override
                     public void onToggle(boolean value) {
-                        if (AppUtils.isKeyAbsent(i(), DorraTraDialog.class.getSimpleName())) {
+                        if (AppUtils.isKeyAbsent(getSupportFragmentManager(), DorraTraDialog.class.getSimpleName())) {
                             // This dialog receives adDismissCallback, so its dismissal counts as
                             // another call toward the every-third ad rule.
-                            new DorraTraDialog(adDismissCallback).a(
-                                    i(), DorraTraDialog.class.getSimpleName());
+                            new DorraTraDialog(adDismissCallback).show(
+                                    getSupportFragmentManager(), DorraTraDialog.class.getSimpleName());
                         }
                     }
                 });
@@ -567,8 +578,8 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                 requestStoragePermission(new BooleanCallback() {
                     @Override
                     public void onToggle(boolean value) {
-                        if (AppUtils.isKeyAbsent(i(), LibraryFragment.class.getSimpleName())) {
-                            new LibraryFragment().a(i(), LibraryFragment.class.getSimpleName());
+                        if (AppUtils.isKeyAbsent(getSupportFragmentManager(), LibraryFragment.class.getSimpleName())) {
+                            new LibraryFragment().show(getSupportFragmentManager(), LibraryFragment.class.getSimpleName());
                         }
                     }
                 });
@@ -577,8 +588,8 @@ public class MainActivity extends e_2 implements View.OnClickListener {
                 requestStoragePermission(new BooleanCallback() {
                     @Override
                     public void onToggle(boolean value) {
-                        if (AppUtils.isKeyAbsent(i(), SettingsFragment.class.getSimpleName())) {
-                            new SettingsFragment().a(i(), SettingsFragment.class.getSimpleName());
+                        if (AppUtils.isKeyAbsent(getSupportFragmentManager(), SettingsFragment.class.getSimpleName())) {
+                            new SettingsFragment().show(getSupportFragmentManager(), SettingsFragment.class.getSimpleName());
                         }
                     }
                 });
@@ -591,7 +602,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
     // Request storage permission
     public final void requestStoragePermission(final BooleanCallback callback) {
         Activity activity = this.activity;
-        r fragmentManager = i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         Context context = this.activity;
         String appTitle = AppUtils.getAppLabel(context);
@@ -620,7 +631,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
         // away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String p : permissions) {
-                if (b.f.e.a_2.a(activity, p)
+                if (ContextCompat.checkSelfPermission(activity, p)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Every listed permission must be granted. The first missing one stops the
                     // check.
@@ -631,9 +642,9 @@ public class MainActivity extends e_2 implements View.OnClickListener {
             if (!granted) {
                 // A new PermissionDialog is only added when the call with its simple class name
                 // tag returns null. This keeps repeated taps from stacking dialogs.
-                boolean showPermissionDialog = fragmentManager.b(PermissionDialog.class.getSimpleName()) == null;
+                boolean showPermissionDialog = fragmentManager.findFragmentByTag(PermissionDialog.class.getSimpleName()) == null;
                 if (showPermissionDialog) {
-                    new PermissionDialog(message, true, permissions, callback2).a(
+                    new PermissionDialog(message, true, permissions, callback2).show(
                             fragmentManager, PermissionDialog.class.getSimpleName());
                 }
             } else {
@@ -650,7 +661,7 @@ public class MainActivity extends e_2 implements View.OnClickListener {
     }
 
     public final void showInterstitialAd() {
-        if (AppUtils.canShowAds(activity) && interstitialAd != null) {
+        if (AppUtils.isAdFree(activity) && interstitialAd != null) {
             // show the ad on every third call only
             if (interstitialShowCount % 3 == 0) {
                 interstitialAd.a(activity);

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import com.fensavia.circletext.R;
 
 /**
- * View binding for R.layout.dialog_logo_maker. bind checks all 33 public fields before the private
- * constructor runs, and it is the constructor's only caller, so no field is null once an instance
- * exists.
+ * View binding for R.layout.dialog_logo_maker. bind checks all 33 public fields before the
+ * constructor runs, and DorraTraDialog, its other caller, checks the same views first, so no field
+ * is null once an instance exists.
  */
 public final class DialogDorraTraBinding implements ViewBinding {
   /**
@@ -138,7 +138,7 @@ public final class DialogDorraTraBinding implements ViewBinding {
    * Argument order must match the call in bind. Many neighbouring parameters share a type, so
    * swapped arguments would still compile.
    */
-  private DialogDorraTraBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout footer,
+  public DialogDorraTraBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout footer,
       @NonNull View header, @NonNull ImageView ivBackground, @NonNull ImageView ivOption1,
       @NonNull ImageView ivOption2, @NonNull ImageView ivOption3, @NonNull ImageView ivOption4,
       @NonNull ImageView ivTextLeft, @NonNull ImageView ivTextRight,

@@ -63,7 +63,7 @@ public final class DialogSetColorBinding implements ViewBinding {
    * Parameters follow field declaration order. Several share a RelativeLayout, LinearLayout,
    * TextView or View type, so swapped arguments would compile without error.
    */
-  private DialogSetColorBinding(@NonNull RelativeLayout rootView,
+  public DialogSetColorBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutBorderColor1, @NonNull RelativeLayout layoutBorderColor2,
       @NonNull LinearLayout layoutColor1, @NonNull LinearLayout layoutColor2,
       @NonNull RelativeLayout layoutParent, @NonNull ScrollView scrollView,

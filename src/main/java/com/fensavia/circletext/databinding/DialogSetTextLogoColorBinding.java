@@ -43,7 +43,7 @@ public final class DialogSetTextLogoColorBinding implements ViewBinding {
   @NonNull
   public final TextView tvColorRight;
 
-  private DialogSetTextLogoColorBinding(@NonNull RelativeLayout rootView,
+  public DialogSetTextLogoColorBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutParent, @NonNull LinearLayout layoutSplit,
       @NonNull ScrollView scrollView, @NonNull TextView tvColorAll, @NonNull TextView tvColorCenter,
       @NonNull TextView tvColorLeft, @NonNull TextView tvColorRight) {

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.fensavia.circletext.R;
-import com.desasdk.view.popup.PopupMenu;
+
+import app.dialog.PopupMenuBuilder;
 
 /**
  * Pops up the insert menu; both choices hand the same layout and centre-guide views on to their
@@ -16,17 +17,17 @@ import com.desasdk.view.popup.PopupMenu;
  */
 public class InsertHelper {
     public static void insertTo(Activity activity, FragmentManager fragmentManager, RelativeLayout layoutAddView, View viewCenterHorizontal, View viewCenterVertical, ImageView ivRight){
-        final PopupMenu popupMenu = new PopupMenu(activity);
-        popupMenu.setPosition(2);
-        popupMenu.setTransparent();
+        final PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity);
+        popupMenu.anchorPosition = 2;
+        popupMenu.colored = true;
         popupMenu.addTitle(activity.getString(R.string.insert));
-        popupMenu.addAction(R.drawable.ic_text, activity.getString(R.string.text), new View.OnClickListener() {
+        popupMenu.addItem(R.drawable.ic_text, activity.getString(R.string.text), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextHelper.insertTextToView(activity, fragmentManager, layoutAddView, viewCenterHorizontal, viewCenterVertical);
             }
         });
-        popupMenu.addAction(R.drawable.ic_image, activity.getString(R.string.photo), new View.OnClickListener() {
+        popupMenu.addItem(R.drawable.ic_image, activity.getString(R.string.photo), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the photo choice dismisses the menu, and it does so before the helper

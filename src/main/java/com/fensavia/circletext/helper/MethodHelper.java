@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.fensavia.circletext.R;
 import com.fensavia.circletext.variable.Variables;
-import com.desasdk.callback.OnAnyScreenActionListener;
-import com.desasdk.view.actionsheet.ActionSheetSeekBar;
-import com.desasdk.view.actionsheet.callback.OnSeekBarActionListener;
+import app.dialog.sheet.SeekBarActionSheet;
+import app.slider.callback.SliderCallback;
+import app.ui2.DismissListener;
 
 public class MethodHelper {
-    public static void changeBrightness(Activity activity, final View view, OnAnyScreenActionListener onAnyScreenActionListener){
-        ActionSheetSeekBar actionSheetSeekBar = new ActionSheetSeekBar(activity);
-        actionSheetSeekBar.setTitle(activity.getString(R.string.brightness));
+    public static void changeBrightness(Activity activity, final View view, DismissListener onAnyScreenActionListener){
+        SeekBarActionSheet actionSheetSeekBar = new SeekBarActionSheet(activity);
+        actionSheetSeekBar.addTitle(activity.getString(R.string.brightness));
         // Must match maxBrightness in applyBrightness; progress has to stay within 0..14 there.
-        actionSheetSeekBar.setMaxProgress(14);
-        actionSheetSeekBar.setDefaultProgress(Variables.brightness);
-        actionSheetSeekBar.setTransparent();
-        actionSheetSeekBar.setOnSeekBarActionListener(new OnSeekBarActionListener() {
+        actionSheetSeekBar.max = 14;
+        actionSheetSeekBar.progress = Variables.brightness;
+        actionSheetSeekBar.customBackground = true;
+        actionSheetSeekBar.callback = new SliderCallback() {
             @Override
             public void onProgressChanged(int i) {
                 // Preview only; Variables.brightness changes just on a confirmed pick, and that
@@ -27,21 +27,21 @@ public class MethodHelper {
             }
 
             @Override
-            public void onStopTrackingTouch(int i) {
+            public void onProgressCommitted(int i) {
 
             }
 
             @Override
-            public void onPickSuccess(int i) {
+            public void onConfirmed(int i) {
                 Variables.brightness = i;
             }
 
             @Override
-            public void onPickCancel(int i) {
+            public void onCancelled(int i) {
                 applyBrightness(view, i);
             }
-        });
-        actionSheetSeekBar.setOnAnyScreenActionListener(onAnyScreenActionListener);
+        };
+        actionSheetSeekBar.dismissListener = onAnyScreenActionListener;
         actionSheetSeekBar.show();
     }
 

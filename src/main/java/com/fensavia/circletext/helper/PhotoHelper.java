@@ -16,32 +16,35 @@ import androidx.core.graphics.PathParser;
 import androidx.fragment.app.FragmentManager;
 
 import com.fensavia.circletext.R;
-import com.fensavia.circletext.callback.OnSetPhotoEffectListener;
 import com.fensavia.circletext.controller.ImageController;
-import com.fensavia.circletext.dialog.photo.DialogSetPhotoBackground;
-import com.fensavia.circletext.dialog.photo.DialogSetPhotoEffect;
+import com.fensavia.circletext.util.BitmapUtils;
 import com.fensavia.circletext.util.CacheDirUtils;
 import com.fensavia.circletext.variable.PhotoVariable;
 import com.fensavia.circletext.view.helper.MultiTouchListener;
-import com.desasdk.callback.OnAnyScreenActionListener;
-import com.desasdk.callback.picker.OnPhotoPickerListener;
-import com.desasdk.controller.AppController;
-import com.desasdk.dialog.picker.DialogPhotoPicker;
-import com.desasdk.helper.AnimationHelper;
-import com.desasdk.helper.FileHelper;
-import com.desasdk.helper.PopupViewHelper;
-import com.desasdk.helper.view.ViewHelper;
-import com.desasdk.model.MediaInfo;
-import com.desasdk.util.BitmapEffectUtils;
-import com.desasdk.util.BitmapUtils;
-import com.desasdk.util.ColorUtils;
-import com.desasdk.util.DialogUtils;
-import com.desasdk.util.ScreenUtils;
-import com.desasdk.view.actionsheet.ActionSheetGrid;
-import com.desasdk.view.actionsheet.ActionSheetSeekBar;
-import com.desasdk.view.actionsheet.callback.OnSeekBarActionListener;
-import com.desasdk.view.popup.PopupMenu;
 import com.yalantis.ucrop.UCrop;
+
+import app.dialog.PopupMenuBuilder;
+import app.dialog.sheet.GridActionSheet;
+import app.dialog.sheet.SeekBarActionSheet;
+import app.editor.actions.ApplyFilterTask;
+import app.editor.actions.CropImageClickListener;
+import app.editor.actions.DuplicateStickerClickListener;
+import app.editor.actions.FilterSheetClickListener;
+import app.editor.actions.ImageEffectClickListener;
+import app.editor.actions.ImageScaleClickListener;
+import app.editor.actions.PickImageClickListener;
+import app.editor.actions.PopupShowClick;
+import app.editor.actions.RemoveImageClick;
+import app.editor.actions.RotateMenuClick;
+import app.editor.actions.SaveThumbnailClick;
+import app.editor.actions.ShowOptionsClick;
+import app.editor.actions.ShowSecondaryPopupClick;
+import app.file.model.FileItem;
+import app.filepicker.MediaPickerDialog;
+import app.slider.callback.SliderCallback;
+import app.ui.selection.SelectionListener;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,28 +69,28 @@ public class PhotoHelper {
                                          ImageView ivRight) {
         // The picker is shown only when this check passes. The same simple class name is used as
         // the tag for both the check and show(), so the two must stay in step.
-        if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogPhotoPicker.class.getSimpleName())) {
-            new DialogPhotoPicker(new OnPhotoPickerListener() {
+        if (AppUtils.isKeyAbsent(fragmentManager, MediaPickerDialog.class.getSimpleName())) {
+            new MediaPickerDialog(new SelectionListener() {
                 @Override
-                public void onSuccessful(MediaInfo mediaInfo) {
-                    File file = mediaInfo.getFile();
+                public void onItemSelected(FileItem mediaInfo) {
+                    File file = mediaInfo.file;
                     // ivRight is shown and spun only for the decode, then hidden again in both the
                     // success and failure paths.
                     ivRight.setVisibility(View.VISIBLE);
-                    AnimationHelper.startAnimation(activity, ivRight, R.anim.rotate_spinner);
+                    AppUtils.startAnimationRes(activity, ivRight, R.anim.rotate_spinner);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // Decoding runs off the UI thread, with the size capped by the screen
                             // width. All view changes go back through runOnUiThread, because
                             // Android views may only be touched on the UI thread.
-                            Bitmap bitmap = BitmapUtils.createBitmapRightOrientation(file.getPath(),
-                                    ScreenUtils.getScreenWidth(activity));
+                            Bitmap bitmap = AppUtils.decodeSampledBitmap(file.getPath(),
+                                    AppUtils.getScreenWidth(activity));
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ivRight.setVisibility(View.GONE);
-                                    AnimationHelper.stopAnimation(ivRight);
+                                    ivRight.clearAnimation();
                                     if (bitmap != null) {
                                         // The counter is incremented before it is read, so the
                                         // first photo gets "1" as its content description.
@@ -113,7 +116,7 @@ public class PhotoHelper {
                                         // colour and padding.
                                         applyBackground(activity, iv);
 
-                                        iv.setId(ColorUtils.getColor(activity, R.color.transparent));
+                                        iv.setId(AppUtils.getColorCompat(activity, R.color.transparent));
 
                                         // The scroll bar fade duration holds the animation resource id, -1 means none
                                         iv.setScrollBarFadeDuration(-1);
@@ -156,7 +159,7 @@ public class PhotoHelper {
                                     } else {
                                         // Nothing is added when decoding yields null, and only the
                                         // general error message is shown.
-                                        PopupViewHelper.showMessageErrorGeneral(activity);
+                                        AppUtils.showGeneralError(activity);
                                     }
                                 }
                             });
@@ -167,10 +170,10 @@ public class PhotoHelper {
                 // Only the single-pick callback adds a photo. List results from the picker are
                 // ignored.
                 @Override
-                public void onSuccessful(ArrayList<MediaInfo> listMediaInfo) {
+                public void onItemsSelected(ArrayList<FileItem> listMediaInfo) {
 
                 }
-            }).show(fragmentManager, DialogPhotoPicker.class.getSimpleName());
+            }).show(fragmentManager, MediaPickerDialog.class.getSimpleName());
         }
     }
 
@@ -197,7 +200,7 @@ public class PhotoHelper {
         iv.setAdjustViewBounds(true);
         // The bitmap comes from ivPhotoOrigin itself rather than being decoded again from its file
         // path.
-        iv.setImageBitmap(BitmapUtils.getBitmapFromImageView(ivPhotoOrigin));
+        iv.setImageBitmap(AppUtils.getImageViewBitmap(ivPhotoOrigin));
         iv.setContentDescription(PhotoVariable.photoCount + "");
         ImageController.setFilePath(activity, iv, ImageController.getFilePath(activity, ivPhotoOrigin));
         ImageController.setFilePathOrigin(activity, iv, ImageController.getFilePathOrigin(activity, ivPhotoOrigin));
@@ -217,13 +220,13 @@ public class PhotoHelper {
         iv.setScrollBarFadeDuration(ivPhotoOrigin.getScrollBarFadeDuration());
         // A copied value of -1 means the source has no animation, so none is started.
         if (iv.getScrollBarFadeDuration() != -1) {
-            AnimationHelper.startAnimation(activity, iv, iv.getScrollBarFadeDuration());
+            AppUtils.startAnimationRes(activity, iv, iv.getScrollBarFadeDuration());
         }
 
         // The offset is one twenty-fourth of the screen width on both axes, so the step is square.
         // For example, 1080 px gives 45 px right and 45 px down from the source's translation.
-        final int dx = ScreenUtils.getScreenWidth(activity) / 24;
-        int dy = ScreenUtils.getScreenWidth(activity) / 24;
+        final int dx = AppUtils.getScreenWidth(activity) / 24;
+        int dy = AppUtils.getScreenWidth(activity) / 24;
         iv.setTranslationX(ivPhotoOrigin.getTranslationX() + dx);
         iv.setTranslationY(ivPhotoOrigin.getTranslationY() + dy);
         // Scale and rotation are copied as they are, so the copy matches the source's size and
@@ -271,22 +274,22 @@ public class PhotoHelper {
                                                   View viewCenterHorizontal,
                                                   View viewCenterVertical,
                                                   ImageView ivRight) {
-        if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogPhotoPicker.class.getSimpleName())) {
-            new DialogPhotoPicker(new OnPhotoPickerListener() {
+        if (AppUtils.isKeyAbsent(fragmentManager, MediaPickerDialog.class.getSimpleName())) {
+            new MediaPickerDialog(new SelectionListener() {
                 @Override
-                public void onSuccessful(MediaInfo mediaInfo) {
+                public void onItemSelected(FileItem mediaInfo) {
                     ivRight.setImageResource(R.drawable.ic_spinner);
                     ivRight.setEnabled(false);
-                    AnimationHelper.startAnimation(activity, ivRight, R.anim.rotate_spinner);
+                    AppUtils.startAnimationRes(activity, ivRight, R.anim.rotate_spinner);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap = BitmapUtils.createBitmapRightOrientation(mediaInfo.getFile().getPath(),
-                                    ScreenUtils.getScreenWidth(activity));
+                            Bitmap bitmap = AppUtils.decodeSampledBitmap(mediaInfo.file.getPath(),
+                                    AppUtils.getScreenWidth(activity));
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AnimationHelper.stopAnimation(ivRight);
+                                    ivRight.clearAnimation();
                                     ivRight.setImageResource(R.drawable.ic_done);
                                     // ivRight is re-enabled and its done icon restored before the
                                     // null check, so it recovers on both the success and failure
@@ -304,7 +307,7 @@ public class PhotoHelper {
                                         iv.setAdjustViewBounds(true);
                                         iv.setImageBitmap(bitmap);
 
-                                        iv.setId(ColorUtils.getColor(activity, R.color.transparent));
+                                        iv.setId(AppUtils.getColorCompat(activity, R.color.transparent));
                                         iv.setOnTouchListener(new MultiTouchListener(layoutAddView,
                                                 new MultiTouchListener.OnActionListener() {
 
@@ -334,7 +337,7 @@ public class PhotoHelper {
                                                 }, 0.1F, 2F));
                                         layoutAddView.addView(iv);
                                     } else {
-                                        PopupViewHelper.showMessageErrorGeneral(activity);
+                                        AppUtils.showGeneralError(activity);
                                     }
                                 }
                             });
@@ -343,319 +346,109 @@ public class PhotoHelper {
                 }
 
                 @Override
-                public void onSuccessful(ArrayList<MediaInfo> listMediaInfo) {
+                public void onItemsSelected(ArrayList<FileItem> listMediaInfo) {
 
                 }
-            }).show(fragmentManager, DialogPhotoPicker.class.getSimpleName());
+            }).show(fragmentManager, MediaPickerDialog.class.getSimpleName());
         }
     }
 
     /**
      * Builds the full tap menu for a photo added by insertPhotoToView or duplicatePhoto. Actions
-     * that open a sheet or dialog hide the menu first and call showAfterHide when that sheet is
-     * dismissed. Duplicate, crop and delete leave the menu as it is.
+     * that open a sheet or dialog hide the menu first and call showWithAnimation when that sheet is
+     * dismissed. Duplicate, crop and delete use the short form, which closes the menu after the tap.
      */
-    private static void onClickPhoto(Activity activity,
-                                     FragmentManager fragmentManager,
-                                     ImageView iv,
-                                     ImageView ivRight,
-                                     RelativeLayout layoutAddView,
-                                     View viewCenterHorizontal,
-                                     View viewCenterVertical) {
-        PopupMenu popupMenu = new PopupMenu(activity);
-        popupMenu.setTransparent();
-        popupMenu.addAction(
+    public static void onClickPhoto(Activity activity,
+                                    FragmentManager fragmentManager,
+                                    ImageView iv,
+                                    ImageView ivRight,
+                                    RelativeLayout layoutAddView,
+                                    View viewCenterHorizontal,
+                                    View viewCenterVertical) {
+        PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity);
+        popupMenu.colored = true;
+        popupMenu.addItem(
                 R.drawable.ic_copy,
                 activity.getString(R.string.duplicate),
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        duplicatePhoto(activity, fragmentManager, layoutAddView, viewCenterHorizontal,
-                                viewCenterVertical, iv, ivRight);
-                    }
-
-                }
+                new DuplicateStickerClickListener(activity, fragmentManager, layoutAddView,
+                        viewCenterHorizontal, viewCenterVertical, iv, ivRight)
         );
-        popupMenu.addAction(
+        // A new file replaces the origin path as well (isChangePhoto). The current shape and
+        // effect are reapplied to it, and the menu is dismissed once loading succeeds.
+        popupMenu.addItem(
                 R.drawable.ic_upload,
                 activity.getString(R.string.choose_photo),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogPhotoPicker.class.getSimpleName())) {
-                            new DialogPhotoPicker(new OnPhotoPickerListener() {
-                                @Override
-                                public void onSuccessful(MediaInfo mediaInfo) {
-                                    // A new file replaces the origin path as well (isChangePhoto).
-                                    // The current shape and effect are reapplied to it, and the
-                                    // menu is dismissed once loading succeeds.
-                                    loadPhoto(activity, popupMenu, iv, ivRight,
-                                            mediaInfo.getFile().getPath(), true, false, true);
-                                }
-
-                                @Override
-                                public void onSuccessful(ArrayList<MediaInfo> listMediaInfo) {
-
-                                }
-                            }).show(fragmentManager, DialogPhotoPicker.class.getSimpleName());
-                        }
-                    }
-
-                }
+                new PickImageClickListener(fragmentManager, activity, popupMenu, iv, ivRight)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_background,
                 activity.getString(R.string.background),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogSetPhotoBackground.class.getSimpleName())) {
-                            new DialogSetPhotoBackground(iv, new OnAnyScreenActionListener() {
-
-                                @Override
-                                public void anyAction() {
-
-                                }
-
-                                @Override
-                                public void onDismiss() {
-                                    popupMenu.showAfterHide();
-                                }
-
-                            }).show(fragmentManager, DialogSetPhotoBackground.class.getSimpleName());
-                        }
-                    }
-
-                }
+                new ImageEffectClickListener(popupMenu, fragmentManager, iv)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_scale,
                 activity.getString(R.string.size),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        resize(activity, iv, new OnAnyScreenActionListener() {
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-
-                        });
-                    }
-
-                }
+                new ImageScaleClickListener(popupMenu, activity, iv)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_crop,
                 activity.getString(R.string.crop),
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        crop(activity, iv, layoutAddView);
-                    }
-
-                }
+                new CropImageClickListener(activity, iv, layoutAddView)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_shape,
                 activity.getString(R.string.shape),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        changeShape(activity, popupMenu, iv, ivRight);
-                    }
-
-                }
+                new FilterSheetClickListener(activity, popupMenu, iv, ivRight)
         );
-        popupMenu.addAction(
+        // The effect preview is built from the current file path, not the origin path.
+        popupMenu.addItem(
                 R.drawable.ic_magic_wand,
                 activity.getString(R.string.effect),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        // The effect preview is built from the current file path, not the origin
-                        // path.
-                        File file = new File(ImageController.getFilePath(activity, iv));
-                        // The preview is requested at a quarter of the screen width on each side.
-                        // For example, a 1080 px screen gives 270 × 270.
-                        Bitmap bitmap = BitmapUtils.resizeBitmap(
-                                BitmapUtils.createBitmapRightOrientation(file.getPath(),
-                                        ScreenUtils.getScreenWidth(activity) / 4),
-                                ScreenUtils.getScreenWidth(activity) / 4,
-                                ScreenUtils.getScreenWidth(activity) / 4);
-                        if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogSetPhotoEffect.class.getSimpleName())) {
-                            new DialogSetPhotoEffect(bitmap, ImageController.getEffect(activity, iv), new OnSetPhotoEffectListener() {
-
-                                @Override
-                                public void onChangeEffect(int effect) {
-                                    // The effect is stored before loadPhoto, because loadPhoto
-                                    // reads it back from ImageController when rendering.
-                                    ImageController.setEffect(activity, iv, effect);
-                                    // The photo is re-rendered from the same file with all flags
-                                    // false. The origin path, background and menu stay as they
-                                    // are.
-                                    loadPhoto(activity, popupMenu, iv, ivRight,
-                                            file.getPath(), false, false, false);
-                                }
-
-                                @Override
-                                public void onDismiss() {
-                                    popupMenu.showAfterHide();
-                                }
-
-                            }).show(fragmentManager, DialogSetPhotoEffect.class.getSimpleName());
-                        }
-                    }
-
-                }
+                new SaveThumbnailClick(popupMenu, activity, iv, fragmentManager, ivRight)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_color,
                 activity.getString(R.string.color),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        com.desasdk.helper.photo.PhotoHelper.changeColorFilter(activity, iv, new OnAnyScreenActionListener() {
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-
-                        });
-                    }
-
-                }
+                new ShowOptionsClick(popupMenu, activity, iv)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_opacity,
                 activity.getString(R.string.opacity),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        ViewHelper.changeOpacity(activity, iv, new OnAnyScreenActionListener() {
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-
-                        });
-                    }
-
-                }
+                new PopupShowClick(popupMenu, activity, iv)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_rotate,
                 activity.getString(R.string.angle),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        ViewHelper.setAngle(activity, iv, new OnAnyScreenActionListener() {
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-
-                        });
-                    }
-
-                }
+                new ShowSecondaryPopupClick(popupMenu, activity, iv)
         );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_flip_horizontal,
                 activity.getString(R.string.flip),
                 true,
                 false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        popupMenu.hide();
-                        ViewHelper.flip(activity, iv, new OnAnyScreenActionListener() {
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-
-                        });
-                    }
-
-                }
+                new RotateMenuClick(popupMenu, activity, iv)
         );
-        popupMenu.addAction(
+        // photoCount is not decremented on delete, so numbers of removed photos are not reused.
+        popupMenu.addItem(
                 R.drawable.ic_trash,
                 activity.getString(R.string.delete),
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        // photoCount is not decremented on delete, so numbers of removed photos
-                        // are not reused.
-                        layoutAddView.removeView(iv);
-                    }
-
-                }
+                new RemoveImageClick(layoutAddView, iv)
         );
         popupMenu.show();
     }
@@ -669,31 +462,31 @@ public class PhotoHelper {
                                                       ImageView iv,
                                                       ImageView ivRight,
                                                       RelativeLayout layoutAddView) {
-        PopupMenu popupMenu = new PopupMenu(activity);
-        popupMenu.setTransparent();
-        popupMenu.addAction(R.drawable.ic_upload, activity.getString(R.string.choose_photo), true, false,
+        PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity);
+        popupMenu.colored = true;
+        popupMenu.addItem(R.drawable.ic_upload, activity.getString(R.string.choose_photo), true, false,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogPhotoPicker.class.getSimpleName())) {
-                                    new DialogPhotoPicker(new OnPhotoPickerListener() {
+                                if (AppUtils.isKeyAbsent(fragmentManager, MediaPickerDialog.class.getSimpleName())) {
+                                    new MediaPickerDialog(new SelectionListener() {
                                         @Override
-                                        public void onSuccessful(MediaInfo mediaInfo) {
+                                        public void onItemSelected(FileItem mediaInfo) {
                                             // This photo is replaced by setting the bitmap
                                             // directly, not through loadPhoto, so no file path,
                                             // shape or effect is stored or applied.
                                             ivRight.setImageResource(R.drawable.ic_spinner);
                                             ivRight.setEnabled(false);
-                                            AnimationHelper.startAnimation(activity, ivRight, R.anim.rotate_spinner);
+                                            AppUtils.startAnimationRes(activity, ivRight, R.anim.rotate_spinner);
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Bitmap bitmap = BitmapUtils.createBitmapRightOrientation(mediaInfo.getFile().getPath(),
-                                                            ScreenUtils.getScreenWidth(activity));
+                                                    Bitmap bitmap = AppUtils.decodeSampledBitmap(mediaInfo.file.getPath(),
+                                                            AppUtils.getScreenWidth(activity));
                                                     activity.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            AnimationHelper.stopAnimation(ivRight);
+                                                            ivRight.clearAnimation();
                                                             ivRight.setImageResource(R.drawable.ic_done);
                                                             ivRight.setEnabled(true);
                                                             if (bitmap != null) {
@@ -702,7 +495,7 @@ public class PhotoHelper {
                                                                 // On failure it stays open behind the error message.
                                                                 popupMenu.dismiss();
                                                             } else {
-                                                                PopupViewHelper.showMessageErrorGeneral(activity);
+                                                                AppUtils.showGeneralError(activity);
                                                             }
                                                         }
                                                     });
@@ -711,110 +504,63 @@ public class PhotoHelper {
                                         }
 
                                         @Override
-                                        public void onSuccessful(ArrayList<MediaInfo> listMediaInfo) {
+                                        public void onItemsSelected(ArrayList<FileItem> listMediaInfo) {
 
                                         }
-                                    }).show(fragmentManager, DialogPhotoPicker.class.getSimpleName());
+                                    }).show(fragmentManager, MediaPickerDialog.class.getSimpleName());
                                 }
                             }
                         }
                 );
-        popupMenu.addAction(R.drawable.ic_scale, activity.getString(R.string.size), true, false,
+        popupMenu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true, false,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 popupMenu.hide();
-                                resize(activity, iv, new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
+                                resize(activity, iv, new DismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        popupMenu.showAfterHide();
+                                        popupMenu.showWithAnimation();
                                     }
                                 });
                             }
                         }
                 );
-        popupMenu.addAction(R.drawable.ic_color, activity.getString(R.string.color), true, false,
+        popupMenu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true, false,
+                        new ShowOptionsClick(popupMenu, activity, iv)
+                );
+        popupMenu.addItem(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 popupMenu.hide();
-                                com.desasdk.helper.photo.PhotoHelper.changeColorFilter(activity, iv, new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
+                                AppUtils.showAlphaAnimation(activity, iv, new DismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        popupMenu.showAfterHide();
+                                        popupMenu.showWithAnimation();
                                     }
                                 });
                             }
                         }
                 );
-        popupMenu.addAction(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
+        popupMenu.addItem(R.drawable.ic_rotate, activity.getString(R.string.angle), true, false,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 popupMenu.hide();
-                                ViewHelper.changeOpacity(activity, iv, new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
+                                AppUtils.showRotateAnimation(activity, iv, new DismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        popupMenu.showAfterHide();
+                                        popupMenu.showWithAnimation();
                                     }
                                 });
                             }
                         }
                 );
-        popupMenu.addAction(R.drawable.ic_rotate, activity.getString(R.string.angle), true, false,
-                        new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                popupMenu.hide();
-                                ViewHelper.setAngle(activity, iv, new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
-                                    @Override
-                                    public void onDismiss() {
-                                        popupMenu.showAfterHide();
-                                    }
-                                });
-                            }
-                        }
+        popupMenu.addItem(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
+                        new RotateMenuClick(popupMenu, activity, iv)
                 );
-        popupMenu.addAction(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
-                        new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                popupMenu.hide();
-                                ViewHelper.flip(activity, iv, new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
-                                    @Override
-                                    public void onDismiss() {
-                                        popupMenu.showAfterHide();
-                                    }
-                                });
-                            }
-                        }
-                );
-        popupMenu.addAction(
+        popupMenu.addItem(
                 R.drawable.ic_trash,
                 activity.getString(R.string.delete),
                 new View.OnClickListener() {
@@ -834,112 +580,20 @@ public class PhotoHelper {
      * (true, false, true) for a new photo, (false, false, false) for an effect change and (false,
      * true, false) for a shape change.
      */
-    private static void loadPhoto(final Activity activity, final PopupMenu popupMenu,
-                                  final ImageView iv, final ImageView ivRight,
-                                  final String filePath,
-                                  final boolean isChangePhoto, final boolean isChangeShape,
-                                  final boolean isAutoDismissPopupMenu) {
+    public static void loadPhoto(final Activity activity, final PopupMenuBuilder popupMenu,
+                                 final ImageView iv, final ImageView ivRight,
+                                 final String filePath,
+                                 final boolean isChangePhoto, final boolean isChangeShape,
+                                 final boolean isAutoDismissPopupMenu) {
         // ivRight shows a disabled spinner while rendering, so it cannot be tapped until the
         // result is applied.
         ivRight.setImageResource(R.drawable.ic_spinner);
         ivRight.setEnabled(false);
-        AnimationHelper.startAnimation(activity, ivRight, R.anim.rotate_spinner);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Bitmap bitmapTemp = BitmapUtils.createBitmapRightOrientation(filePath,
-                        ScreenUtils.getScreenWidth(activity));
-                // Shape codes: 2 square, 3 circle, and 4 to 7 the same paths used for the
-                // triangle, hexagon, star and heart tiles in changeShape. Code 1 and any other
-                // value leave the decoded bitmap uncut.
-                if (ImageController.getShape(activity, iv) == 3) {
-                    bitmapTemp = BitmapUtils.createBitmapCircle(bitmapTemp);
-                } else if (ImageController.getShape(activity, iv) == 2) {
-                    bitmapTemp = BitmapUtils.createBitmapSquare(bitmapTemp);
-                } else if (ImageController.getShape(activity, iv) == 4) {
-                    // Shapes 4 to 7 are squared before the path is fitted, so the path is scaled
-                    // to equal width and height.
-                    bitmapTemp = BitmapUtils.createBitmapSquare(bitmapTemp);
-                    bitmapTemp = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
-                            bitmapTemp,
-                            com.fensavia.circletext.util.BitmapUtils.resizePath(
-                                    PathParser.createPathFromPathData("M1,21H23L12,2"),
-                                    bitmapTemp.getWidth(),
-                                    bitmapTemp.getHeight()
-                            )
-                    );
-                } else if (ImageController.getShape(activity, iv) == 5) {
-                    bitmapTemp = BitmapUtils.createBitmapSquare(bitmapTemp);
-                    bitmapTemp = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
-                            bitmapTemp,
-                            com.fensavia.circletext.util.BitmapUtils.resizePath(
-                                    PathParser.createPathFromPathData("m723,314c-60,103.9 -120,207.8 -180,311.8 -120,0 -240,0 -360,0C123,521.8 63,417.9 3,314 63,210.1 123,106.2 183,2.2c120,0 240,0 360,0C603,106.2 663,210.1 723,314Z"),
-                                    bitmapTemp.getWidth(),
-                                    bitmapTemp.getHeight()
-                            )
-                    );
-                } else if (ImageController.getShape(activity, iv) == 6) {
-                    bitmapTemp = BitmapUtils.createBitmapSquare(bitmapTemp);
-                    bitmapTemp = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
-                            bitmapTemp,
-                            com.fensavia.circletext.util.BitmapUtils.resizePath(
-                                    PathParser.createPathFromPathData("M 48,54 L 31,42 15,54 21,35 6,23 25,23 32,4 40,23 58,23 42,35 z"),
-                                    bitmapTemp.getWidth(),
-                                    bitmapTemp.getHeight()
-                            )
-                    );
-                } else if (ImageController.getShape(activity, iv) == 7) {
-                    bitmapTemp = BitmapUtils.createBitmapSquare(bitmapTemp);
-                    bitmapTemp = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
-                            bitmapTemp,
-                            com.fensavia.circletext.util.BitmapUtils.resizePath(
-                                    PathParser.createPathFromPathData("M12,21.35l-1.45,-1.32C5.4,15.36 2,12.28 2,8.5 2,5.42 4.42,3 7.5,3c1.74,0 3.41,0.81 4.5,2.09C13.09,3.81 14.76,3 16.5,3 19.58,3 22,5.42 22,8.5c0,3.78 -3.4,6.86 -8.55,11.54L12,21.35z"),
-                                    bitmapTemp.getWidth(),
-                                    bitmapTemp.getHeight()
-                            )
-                    );
-                }
-                // The effect is applied after the shape cut. An effect value of 0 skips this step.
-                if (ImageController.getEffect(activity, iv) != 0) {
-                    bitmapTemp = BitmapEffectUtils.getBitmapEffect(
-                            activity,
-                            bitmapTemp,
-                            ImageController.getEffect(activity, iv)
-                    );
-                }
-                // A final copy is needed because bitmapTemp is reassigned above and cannot be
-                // captured by the anonymous Runnable.
-                final Bitmap bitmap = bitmapTemp;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        AnimationHelper.stopAnimation(ivRight);
-                        ivRight.setImageResource(R.drawable.ic_done);
-                        ivRight.setEnabled(true);
-                        if (bitmap != null) {
-                            iv.setImageBitmap(bitmap);
-                            // The stored path is always the decoded source file, never the
-                            // rendered result. Later shape or effect changes therefore start again
-                            // from that file instead of stacking on the previous render.
-                            ImageController.setFilePath(activity, iv, filePath);
-                            if (isChangePhoto) {
-                                ImageController.setFilePathOrigin(activity, iv, filePath);
-                            }
-                            // The background is replaced only on a shape change, because the
-                            // drawable chosen depends on whether the shape is 3 or not.
-                            if (isChangeShape) {
-                                applyBackground(activity, iv);
-                            }
-                            if (isAutoDismissPopupMenu) {
-                                popupMenu.dismiss();
-                            }
-                        } else {
-                            PopupViewHelper.showMessageErrorGeneral(activity);
-                        }
-                    }
-                });
-            }
-        }).start();
+        AppUtils.startAnimationRes(activity, ivRight, R.anim.rotate_spinner);
+        // The decode, shape cut and effect run in ApplyFilterTask off the UI thread; it applies
+        // the result and resets ivRight on the UI thread.
+        new Thread(new ApplyFilterTask(filePath, activity, iv, ivRight,
+                isChangePhoto, isChangeShape, isAutoDismissPopupMenu, popupMenu)).start();
     }
 
     /**
@@ -965,16 +619,16 @@ public class PhotoHelper {
      * Seek bar values 10 to 100 map to a uniform scale of 0.1 to 1.0, with X and Y kept equal.
      */
     private static void resize(Activity activity, ImageView iv,
-                               OnAnyScreenActionListener onAnyScreenActionListener) {
-        ActionSheetSeekBar actionSheetSeekBar = new ActionSheetSeekBar(activity);
-        actionSheetSeekBar.setTitle(activity.getString(R.string.size));
-        actionSheetSeekBar.setMinProgress(10);
-        actionSheetSeekBar.setMaxProgress(100);
+                               DismissListener onAnyScreenActionListener) {
+        SeekBarActionSheet actionSheetSeekBar = new SeekBarActionSheet(activity);
+        actionSheetSeekBar.addTitle(activity.getString(R.string.size));
+        actionSheetSeekBar.min = 10;
+        actionSheetSeekBar.max = 100;
         // The starting value comes from the current scaleX, truncated. For example, 0.755 gives
         // 75.
-        actionSheetSeekBar.setDefaultProgress((int) (iv.getScaleX() * 100));
-        actionSheetSeekBar.setTransparent();
-        actionSheetSeekBar.setOnSeekBarActionListener(new OnSeekBarActionListener() {
+        actionSheetSeekBar.progress = (int) (iv.getScaleX() * 100);
+        actionSheetSeekBar.customBackground = true;
+        actionSheetSeekBar.callback = new SliderCallback() {
             @Override
             public void onProgressChanged(int progress) {
                 // Scale is applied live on every change, so cancelling has to restore it
@@ -984,25 +638,25 @@ public class PhotoHelper {
             }
 
             @Override
-            public void onStopTrackingTouch(int progress) {
+            public void onProgressCommitted(int progress) {
 
             }
 
             @Override
-            public void onPickSuccess(int progress) {
+            public void onConfirmed(int progress) {
 
             }
 
             @Override
-            public void onPickCancel(int defaultProgress) {
+            public void onCancelled(int defaultProgress) {
                 // Cancel restores the scale the sheet opened with. For example, a default of 75
                 // sets both axes back to 0.75.
                 iv.setScaleX((float) defaultProgress / 100);
                 iv.setScaleY((float) defaultProgress / 100);
             }
 
-        });
-        actionSheetSeekBar.setOnAnyScreenActionListener(onAnyScreenActionListener);
+        };
+        actionSheetSeekBar.dismissListener = onAnyScreenActionListener;
         actionSheetSeekBar.show();
     }
 
@@ -1015,7 +669,7 @@ public class PhotoHelper {
             @Override
             public void run() {
                 // The photo cache folder is created on a separate thread.
-                FileHelper.createFolder(new File(CacheDirUtils.getPathPhotoParent(activity)));
+                AppUtils.ensureDirectory(new File(CacheDirUtils.getPathPhotoParent(activity)));
             }
         }).start();
 
@@ -1035,8 +689,8 @@ public class PhotoHelper {
         options.inPurgeable = true;
         BitmapFactory.decodeFile(file.getPath(), options);
         UCrop.Options optionsCrop = new UCrop.Options();
-        optionsCrop.setToolbarWidgetColor(AppController.getAppMainColor(activity));
-        optionsCrop.setActiveControlsWidgetColor(AppController.getAppMainColor(activity));
+        optionsCrop.setToolbarWidgetColor(AppUtils.getMainColor(activity));
+        optionsCrop.setActiveControlsWidgetColor(AppUtils.getMainColor(activity));
         UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(
                 new File(CacheDirUtils.getPathPhotoMultiName(activity))));
         uCrop = uCrop.withOptions(optionsCrop);
@@ -1049,54 +703,54 @@ public class PhotoHelper {
      * Shows a 4-column grid of shape tiles. Choosing a tile stores the shape code and re-renders
      * the photo with its background updated. Closing the grid shows the menu again.
      */
-    private static void changeShape(Activity activity, PopupMenu popupMenu,
+    private static void changeShape(Activity activity, PopupMenuBuilder popupMenu,
                                     ImageView iv, ImageView ivRight) {
         popupMenu.hide();
-        ActionSheetGrid actionSheetGrid = new ActionSheetGrid(activity);
-        actionSheetGrid.setColumnCount(4);
-        actionSheetGrid.setTransparent();
-        actionSheetGrid.hideActionCancel();
-        actionSheetGrid.addActionClose();
+        GridActionSheet actionSheetGrid = new GridActionSheet(activity);
+        actionSheetGrid.columns = 4;
+        actionSheetGrid.customBackground = true;
+        actionSheetGrid.showCancelButton = true;
+        actionSheetGrid.addCloseButton();
 
         // The tiles are square, one eighth of the screen width on each side. For example, 1080 px
         // gives 135 × 135.
-        int widthAndHeight = ScreenUtils.getScreenWidth(activity) / 8;
+        int widthAndHeight = AppUtils.getScreenWidth(activity) / 8;
 
         Bitmap bitmap = Bitmap.createBitmap(widthAndHeight, widthAndHeight, Bitmap.Config.ARGB_8888);
         // The base tile is filled with the app's main colour, and every shape tile is cut from
         // this same bitmap.
-        bitmap.eraseColor(AppController.getAppMainColor(activity));
+        bitmap.eraseColor(AppUtils.getMainColor(activity));
 
-        Bitmap bitmapTriangle = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
+        Bitmap bitmapTriangle = BitmapUtils.getCroppedBitmap(
                 bitmap,
-                com.fensavia.circletext.util.BitmapUtils.resizePath(
+                BitmapUtils.resizePath(
                         PathParser.createPathFromPathData("M1,21H23L12,2"),
                         bitmap.getWidth(),
                         bitmap.getHeight()
                 )
         );
 
-        Bitmap bitmapHexagon = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
+        Bitmap bitmapHexagon = BitmapUtils.getCroppedBitmap(
                 bitmap,
-                com.fensavia.circletext.util.BitmapUtils.resizePath(
+                BitmapUtils.resizePath(
                         PathParser.createPathFromPathData("m723,314c-60,103.9 -120,207.8 -180,311.8 -120,0 -240,0 -360,0C123,521.8 63,417.9 3,314 63,210.1 123,106.2 183,2.2c120,0 240,0 360,0C603,106.2 663,210.1 723,314Z"),
                         bitmap.getWidth(),
                         bitmap.getHeight()
                 )
         );
 
-        Bitmap bitmapStar = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
+        Bitmap bitmapStar = BitmapUtils.getCroppedBitmap(
                 bitmap,
-                com.fensavia.circletext.util.BitmapUtils.resizePath(
+                BitmapUtils.resizePath(
                         PathParser.createPathFromPathData("M 48,54 L 31,42 15,54 21,35 6,23 25,23 32,4 40,23 58,23 42,35 z"),
                         bitmap.getWidth(),
                         bitmap.getHeight()
                 )
         );
 
-        Bitmap bitmapHeart = com.fensavia.circletext.util.BitmapUtils.getCroppedBitmap(
+        Bitmap bitmapHeart = BitmapUtils.getCroppedBitmap(
                 bitmap,
-                com.fensavia.circletext.util.BitmapUtils.resizePath(
+                BitmapUtils.resizePath(
                         PathParser.createPathFromPathData("M12,21.35l-1.45,-1.32C5.4,15.36 2,12.28 2,8.5 2,5.42 4.42,3 7.5,3c1.74,0 3.41,0.81 4.5,2.09C13.09,3.81 14.76,3 16.5,3 19.58,3 22,5.42 22,8.5c0,3.78 -3.4,6.86 -8.55,11.54L12,21.35z"),
                         bitmap.getWidth(),
                         bitmap.getHeight()
@@ -1105,11 +759,12 @@ public class PhotoHelper {
 
         // Grid order is reset (1), circle (3), square (2), triangle (4), hexagon (5), star (6) and
         // heart (7), so a tile's position does not match its code.
-        actionSheetGrid.addAction(
+        actionSheetGrid.addTextItem(
                 R.drawable.ic_45_reset,
                 "",
                 false,
                 false,
+                true,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1121,8 +776,8 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
-                BitmapUtils.createBitmapCircle(bitmap),
+        actionSheetGrid.addBitmapItem(
+                AppUtils.toCircleBitmap(bitmap),
                 "",
                 false,
                 false,
@@ -1137,7 +792,7 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
+        actionSheetGrid.addBitmapItem(
                 bitmap,
                 "",
                 false,
@@ -1151,7 +806,7 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
+        actionSheetGrid.addBitmapItem(
                 bitmapTriangle,
                 "",
                 false,
@@ -1165,7 +820,7 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
+        actionSheetGrid.addBitmapItem(
                 bitmapHexagon,
                 "",
                 false,
@@ -1179,7 +834,7 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
+        actionSheetGrid.addBitmapItem(
                 bitmapStar,
                 "",
                 false,
@@ -1193,7 +848,7 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.addAction(
+        actionSheetGrid.addBitmapItem(
                 bitmapHeart,
                 "",
                 false,
@@ -1207,17 +862,12 @@ public class PhotoHelper {
                     }
                 }
         );
-        actionSheetGrid.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
-            @Override
-            public void anyAction() {
-
-            }
-
+        actionSheetGrid.dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {
-                popupMenu.showAfterHide();
+                popupMenu.showWithAnimation();
             }
-        });
+        };
         actionSheetGrid.show();
     }
 

@@ -15,22 +15,26 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.fensavia.circletext.R;
-import com.fensavia.circletext.dialog.text.DialogSetTextColor;
-import com.fensavia.circletext.dialog.text.DialogSetTextShadow;
 import com.fensavia.circletext.view.helper.MultiTouchListener;
-import com.desasdk.callback.OnAnyScreenActionListener;
-import com.desasdk.helper.view.ViewHelper;
-import com.desasdk.util.DPIUtils;
-import com.desasdk.util.DialogUtils;
-import com.desasdk.util.ScreenUtils;
-import com.desasdk.view.actionsheet.ActionSheetGrid;
-import com.desasdk.view.actionsheet.ActionSheetInput;
-import com.desasdk.view.actionsheet.ActionSheetSeekBar;
-import com.desasdk.view.actionsheet.callback.OnInputActionListener;
-import com.desasdk.view.actionsheet.callback.OnSeekBarActionListener;
-import com.desasdk.view.popup.PopupMenu;
 
-import java.util.ArrayList;
+import app.dialog.PopupMenuBuilder;
+import app.dialog.sheet.GridActionSheet;
+import app.dialog.sheet.InputActionSheet;
+import app.editor.actions.FlipMenuClick;
+import app.editor.actions.FontPickerClick;
+import app.editor.actions.PopupDismissClick;
+import app.editor.actions.RemoveViewClick;
+import app.editor.actions.SheetDismissClickListener;
+import app.editor.actions.TextAlignClick;
+import app.editor.actions.TextCloneClick;
+import app.editor.actions.TextContentClick;
+import app.editor.actions.TextDialogClick;
+import app.editor.actions.TextListDialogClick;
+import app.editor.actions.TextSizeClick;
+import app.editor.actions.TextStyleClick;
+import app.slider.callback.TextCallback;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
 
 public class TextHelper {
 
@@ -40,14 +44,14 @@ public class TextHelper {
      */
     public static void insertTextToView(Activity activity, FragmentManager fragmentManager, RelativeLayout layoutAddView,
                                         View viewCenterHorizontal, View viewCenterVertical) {
-        final ActionSheetInput actionSheetInput = new ActionSheetInput(activity);
-        actionSheetInput.setTitle(activity.getString(R.string.content));
-        actionSheetInput.setHint(activity.getString(R.string.enter_text));
-        actionSheetInput.setSelectAllOnFocus();
-        actionSheetInput.setMaxLines(10);
-        actionSheetInput.setOnInputActionListener(new OnInputActionListener() {
+        final InputActionSheet actionSheetInput = new InputActionSheet(activity);
+        actionSheetInput.addTitle(activity.getString(R.string.content));
+        actionSheetInput.hint = activity.getString(R.string.enter_text);
+        actionSheetInput.selectAll = true;
+        actionSheetInput.maxLines = 10;
+        actionSheetInput.callback = new TextCallback() {
             @Override
-            public void onOk(String value) {
+            public void onTextEntered(String value) {
                 final TextView tv = new TextView(activity);
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -108,10 +112,10 @@ public class TextHelper {
             }
 
             @Override
-            public void onCancel() {
+            public void onReset() {
 
             }
-        });
+        };
         actionSheetInput.show();
     }
 
@@ -149,7 +153,7 @@ public class TextHelper {
         newTv.setAlpha(tv.getAlpha());
 
         // Offset the copy slightly so it does not cover the original
-        int screenWidth = ScreenUtils.getScreenWidth(activity);
+        int screenWidth = AppUtils.getScreenWidth(activity);
         // Integer division. On a 1080 px wide screen the copy is shifted 45 px right and 45 px
         // down from the original.
         int scaleInPixels = (screenWidth / 24);
@@ -194,260 +198,38 @@ public class TextHelper {
      * Builds the per-text action menu. Every action works on this one view and on layoutAddView,
      * which holds it.
      */
-    private static void onClickText(Activity activity, FragmentManager fragmentManager, TextView tv,
-                                    RelativeLayout layoutAddView, View viewCenterHorizontal,
-                                    View viewCenterVertical) {
-        final PopupMenu popupMenu = new PopupMenu(activity);
-        popupMenu.setTransparent();
-        // Duplicate uses the short addAction form and does not hide the menu, so the copy appears
-        // while the menu is still showing.
-        popupMenu.addAction(R.drawable.ic_copy, activity.getString(R.string.duplicate),
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        duplicateTextToView(activity, fragmentManager, layoutAddView, viewCenterHorizontal,
-                                viewCenterVertical, tv);
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_edit, activity.getString(R.string.content), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        // Every editing action hides the menu first and restores it with
-                        // showAfterHide when its sheet or dialog is dismissed. This keeps only one
-                        // surface on screen at a time.
-                        popupMenu.hide();
-                        final ActionSheetInput actionSheetInput = new ActionSheetInput(activity);
-                        actionSheetInput.setTitle(activity.getString(R.string.content));
-                        actionSheetInput.setHint(activity.getString(R.string.enter_text));
-                        actionSheetInput.setDefaultText(tv.getText().toString());
-                        actionSheetInput.setSelectAllOnFocus();
-                        actionSheetInput.setMaxLines(10);
-                        actionSheetInput.setOnInputActionListener(new OnInputActionListener() {
-                            @Override
-                            public void onOk(String value) {
-                                tv.setText(value);
-                                // A confirmed edit closes the menu entirely. A cancelled one
-                                // leaves the text unchanged and the menu reappears through
-                                // onDismiss.
-                                popupMenu.dismiss();
-                            }
-
-                            @Override
-                            public void onCancel() {
-
-                            }
-                        });
-                        actionSheetInput.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-                        });
-                        actionSheetInput.show();
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_text_size, activity.getString(R.string.size), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        final ActionSheetSeekBar actionSheetSeekBar = new ActionSheetSeekBar(activity);
-                        actionSheetSeekBar.setTitle(activity.getString(R.string.size));
-                        // The slider works in dp, from 10 to 100. Each change applies the size in
-                        // DIP, so a size set by duplication in PX is shown and stored here in dp.
-                        actionSheetSeekBar.setMinProgress(10);
-                        actionSheetSeekBar.setMaxProgress(100);
-                        // Round the pixel text size to the nearest integer
-                        float textSizeFloat = tv.getTextSize();
-                        int textSizeInt = (int) tv.getTextSize();
-                        textSizeInt = textSizeFloat - textSizeInt >= 0.5f ? textSizeInt + 1 : textSizeInt;
-                        actionSheetSeekBar.setDefaultProgress(DPIUtils.pxToDp(activity, textSizeInt));
-                        actionSheetSeekBar.setTransparent();
-                        actionSheetSeekBar.setOnSeekBarActionListener(new OnSeekBarActionListener() {
-                            @Override
-                            public void onProgressChanged(int progress) {
-                                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, progress);
-                            }
-
-                            @Override
-                            public void onStopTrackingTouch(int progress) {
-                            }
-
-                            @Override
-                            public void onPickSuccess(int progress) {
-
-                            }
-
-                            @Override
-                            public void onPickCancel(int previousProgress) {
-                                // Cancelling restores the size the slider started with, in dp,
-                                // which undoes every live change made while dragging.
-                                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, previousProgress);
-                            }
-                        });
-                        actionSheetSeekBar.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-                        });
-                        actionSheetSeekBar.show();
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_font, activity.getString(R.string.font), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        changeFont(activity, popupMenu, tv);
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_color, activity.getString(R.string.color), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        // The dialog is shown only when this check on its tag passes. The same
-                        // class simple name is used as the tag in show(), so the two must stay
-                        // identical.
-                        if (DialogUtils.enableShowDialogFragment(fragmentManager,
-                                DialogSetTextColor.class.getSimpleName())) {
-                            // When the check fails, the menu stays hidden and no onDismiss will
-                            // call showAfterHide.
-                            DialogSetTextColor dialog = new DialogSetTextColor(tv, new OnAnyScreenActionListener() {
-                                @Override
-                                public void anyAction() {
-
-                                }
-
-                                @Override
-                                public void onDismiss() {
-                                    popupMenu.showAfterHide();
-                                }
-                            });
-                            dialog.show(fragmentManager, DialogSetTextColor.class.getSimpleName());
-                        }
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_shadow, activity.getString(R.string.shadow), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        if (DialogUtils.enableShowDialogFragment(fragmentManager,
-                                DialogSetTextShadow.class.getSimpleName())) {
-                            // The shadow dialog takes a list, so a single text view is wrapped in
-                            // a one-element list.
-                            ArrayList<TextView> list = new ArrayList<>();
-                            list.add(tv);
-                            DialogSetTextShadow dialog = new DialogSetTextShadow(list, new OnAnyScreenActionListener() {
-                                @Override
-                                public void anyAction() {
-
-                                }
-
-                                @Override
-                                public void onDismiss() {
-                                    popupMenu.showAfterHide();
-                                }
-                            });
-                            dialog.show(fragmentManager, DialogSetTextShadow.class.getSimpleName());
-                        }
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_align_left, activity.getString(R.string.align), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        TextHelper.setAlign(activity, popupMenu, tv);
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_rotate, activity.getString(R.string.angle), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        ViewHelper.setAngle(activity, tv, new OnAnyScreenActionListener() {
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-                        });
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        ViewHelper.changeOpacity(activity, tv, new OnAnyScreenActionListener() {
-                            @Override
-                            public void anyAction() {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-                                popupMenu.showAfterHide();
-                            }
-                        });
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        popupMenu.hide();
-                        ViewHelper.flip(activity, tv, R.drawable.ic_l_flip_horizontal, R.drawable.ic_l_flip_vertical,
-                                new OnAnyScreenActionListener() {
-                                    @Override
-                                    public void anyAction() {
-
-                                    }
-
-                                    @Override
-                                    public void onDismiss() {
-                                        popupMenu.showAfterHide();
-                                    }
-                                });
-                    }
-                });
-        popupMenu.addAction(R.drawable.ic_trash, activity.getString(R.string.delete),
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        // Any running animation is cleared before the view is detached from the
-                        // layout.
-                        tv.clearAnimation();
-                        layoutAddView.removeView(tv);
-                    }
-                });
+    public static void onClickText(Activity activity, FragmentManager fragmentManager, TextView tv,
+                                   RelativeLayout layoutAddView, View viewCenterHorizontal,
+                                   View viewCenterVertical) {
+        final PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity);
+        popupMenu.colored = true;
+        // Duplicate uses the short addItem form and does not hide the menu first, so the copy
+        // appears while the menu is still showing.
+        popupMenu.addItem(R.drawable.ic_copy, activity.getString(R.string.duplicate),
+                new TextCloneClick(activity, fragmentManager, layoutAddView, viewCenterHorizontal,
+                        viewCenterVertical, tv));
+        // Every editing action hides the menu first and restores it with showWithAnimation when
+        // its sheet or dialog is dismissed. This keeps only one surface on screen at a time.
+        popupMenu.addItem(R.drawable.ic_edit, activity.getString(R.string.content), true, false,
+                new TextContentClick(popupMenu, activity, tv));
+        popupMenu.addItem(R.drawable.ic_text_size, activity.getString(R.string.size), true, false,
+                new TextSizeClick(popupMenu, activity, tv));
+        popupMenu.addItem(R.drawable.ic_font, activity.getString(R.string.font), true, false,
+                new FontPickerClick(activity, popupMenu, tv));
+        popupMenu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true, false,
+                new TextDialogClick(popupMenu, fragmentManager, tv));
+        popupMenu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow), true, false,
+                new TextListDialogClick(popupMenu, fragmentManager, tv));
+        popupMenu.addItem(R.drawable.ic_align_left, activity.getString(R.string.align), true, false,
+                new TextAlignClick(activity, popupMenu, tv));
+        popupMenu.addItem(R.drawable.ic_rotate, activity.getString(R.string.angle), true, false,
+                new SheetDismissClickListener(popupMenu, activity, tv));
+        popupMenu.addItem(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
+                new PopupDismissClick(popupMenu, activity, tv));
+        popupMenu.addItem(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
+                new FlipMenuClick(popupMenu, activity, tv));
+        popupMenu.addItem(R.drawable.ic_trash, activity.getString(R.string.delete),
+                new RemoveViewClick(tv, layoutAddView));
         popupMenu.show();
     }
 
@@ -455,13 +237,13 @@ public class TextHelper {
      * Opens a three-column grid of fonts for tv and returns to the hidden popup menu when the grid
      * closes.
      */
-    public static void changeFont(Activity activity, PopupMenu popupMenu, TextView tv) {
+    public static void changeFont(Activity activity, PopupMenuBuilder popupMenu, TextView tv) {
         // The menu is hidden, not dismissed, so onDismiss of the grid can bring it back with
-        // showAfterHide.
+        // showWithAnimation.
         popupMenu.hide();
 
-        final ActionSheetGrid actionSheetGrid = new ActionSheetGrid(activity);
-        actionSheetGrid.setColumnCount(3);
+        final GridActionSheet actionSheetGrid = new GridActionSheet(activity);
+        actionSheetGrid.columns = 3;
         // The system entry uses id 0, which applyTextFont treats as the default typeface. Entries
         // appear in the grid in the order they are added here.
         addTextFont(activity, popupMenu, actionSheetGrid, tv, activity.getString(R.string.system), 0);
@@ -567,43 +349,33 @@ public class TextHelper {
         addTextFont(activity, popupMenu, actionSheetGrid, tv, "Zelda sans", R.font.zelda_sans);
         addTextFont(activity, popupMenu, actionSheetGrid, tv, "Zero", R.font.zero);
 
-        actionSheetGrid.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
-            @Override
-            public void anyAction() {
-
-            }
-
+        actionSheetGrid.dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {
-                popupMenu.showAfterHide();
+                popupMenu.showWithAnimation();
             }
-        });
+        };
         actionSheetGrid.show();
     }
 
     /**
      * Adds one font entry. Choosing it applies fontId to tv and closes the popup menu.
      */
-    private static void addTextFont(Activity activity, PopupMenu popupMenu, ActionSheetGrid actionSheetGrid,
-                                    final TextView tv, String fontName, final int fontId) {
-        actionSheetGrid.addAction(fontName, fontId,
+    public static void addTextFont(Activity activity, PopupMenuBuilder popupMenu, GridActionSheet actionSheetGrid,
+                                   final TextView tv, String fontName, final int fontId) {
+        // Picking a font applies it and closes the whole popup menu rather than returning to it
+        // (TextStyleClick).
+        actionSheetGrid.addFontItem(fontName, fontId,
                 true,
                 !tv.getContentDescription().equals(String.valueOf(fontId)),
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        applyTextFont(activity, tv, fontId);
-                        // Picking a font closes the whole popup menu rather than returning to it.
-                        popupMenu.dismiss();
-                    }
-                });
+                new TextStyleClick(activity, tv, fontId, popupMenu));
     }
 
     /**
      * Applies a font resource to tv and records its id in the content description, which
      * duplication and the current-font check read back.
      */
-    private static void applyTextFont(Context context, TextView tv, int fontId) {
+    public static void applyTextFont(Context context, TextView tv, int fontId) {
         // The content description is written before the font is loaded. It records the new id even
         // when getFont throws and the typeface is left as it was. Later reads (duplicate,
         // current-font check) rely on it always holding a decimal int.
@@ -626,15 +398,15 @@ public class TextHelper {
      * Shows left, center and right choices that change tv's gravity as soon as they are tapped.
      * The popup menu returns when the grid closes.
      */
-    private static void setAlign(Activity activity, PopupMenu popupMenu, TextView tv) {
+    private static void setAlign(Activity activity, PopupMenuBuilder popupMenu, TextView tv) {
         popupMenu.hide();
 
-        final ActionSheetGrid actionSheetGrid = new ActionSheetGrid(activity);
-        actionSheetGrid.setColumnCount(3);
-        actionSheetGrid.hideActionCancel();
-        actionSheetGrid.addActionClose();
-        actionSheetGrid.setTransparent();
-        actionSheetGrid.addAction(R.drawable.ic_l_align_left, activity.getString(R.string.left),
+        final GridActionSheet actionSheetGrid = new GridActionSheet(activity);
+        actionSheetGrid.columns = 3;
+        actionSheetGrid.showCancelButton = true;
+        actionSheetGrid.addCloseButton();
+        actionSheetGrid.customBackground = true;
+        actionSheetGrid.addTextItem(R.drawable.ic_l_align_left, activity.getString(R.string.left),
                 false, false, true,
                 new View.OnClickListener() {
 
@@ -645,7 +417,7 @@ public class TextHelper {
                         tv.setGravity(Gravity.START);
                     }
                 });
-        actionSheetGrid.addAction(R.drawable.ic_l_align_center, activity.getString(R.string.center),
+        actionSheetGrid.addTextItem(R.drawable.ic_l_align_center, activity.getString(R.string.center),
                 false, false, true,
                 new View.OnClickListener() {
 
@@ -654,7 +426,7 @@ public class TextHelper {
                         tv.setGravity(Gravity.CENTER);
                     }
                 });
-        actionSheetGrid.addAction(R.drawable.ic_l_align_right, activity.getString(R.string.right),
+        actionSheetGrid.addTextItem(R.drawable.ic_l_align_right, activity.getString(R.string.right),
                 false, false, true,
                 new View.OnClickListener() {
 
@@ -664,17 +436,12 @@ public class TextHelper {
                     }
                 });
 
-        actionSheetGrid.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
-            @Override
-            public void anyAction() {
-
-            }
-
+        actionSheetGrid.dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {
-                popupMenu.showAfterHide();
+                popupMenu.showWithAnimation();
             }
-        });
+        };
         actionSheetGrid.show();
     }
 

@@ -8,19 +8,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.fensavia.circletext.R;
-import com.fensavia.circletext.dialog.text.DialogSetTextLogoColor;
-import com.fensavia.circletext.dialog.text.DialogSetTextShadow;
 import com.fensavia.circletext.util.CircleTextUtils;
 import com.fensavia.circletext.variable.Variables;
-import com.desasdk.callback.OnAnyScreenActionListener;
-import com.desasdk.helper.PopupViewHelper;
-import com.desasdk.helper.photo.PhotoLoadHelper;
-import com.desasdk.util.DialogUtils;
-import com.desasdk.view.actionsheet.ActionSheetInput;
-import com.desasdk.view.actionsheet.ActionSheetSeekBar;
-import com.desasdk.view.actionsheet.callback.OnInputActionListener;
-import com.desasdk.view.actionsheet.callback.OnSeekBarActionListener;
-import com.desasdk.view.popup.PopupMenu;
+
+import app.dialog.PopupMenuBuilder;
+import app.dialog.sheet.InputActionSheet;
+import app.dialog.sheet.SeekBarActionSheet;
+import app.slider.callback.SliderCallback;
+import app.slider.callback.TextCallback;
+import app.ui.color.SetTextLogoColorDialog;
+import app.ui.color.ShadowColorDialog;
+import app.ui.util.AppUtils;
+import app.ui2.DismissListener;
 
 import java.util.ArrayList;
 
@@ -35,34 +34,34 @@ public class TextLogoHelper {
                                        TextView tvLeft, TextView tvCenter, TextView tvRight,
                                        ImageView ivTextLeft, ImageView ivTextRight) {
 
-        final PopupMenu popupMenu = new PopupMenu(activity);
-        popupMenu.setTransparent();
+        final PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity);
+        popupMenu.colored = true;
 
         popupMenu.addTitle(activity.getString(R.string.text));
-        popupMenu.addAction(R.drawable.ic_edit, activity.getString(R.string.content), true, false, new View.OnClickListener() {
+        popupMenu.addItem(R.drawable.ic_edit, activity.getString(R.string.content), true, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup hides before the sheet opens. The onDismiss below shows it again,
                 // whether the input was confirmed or cancelled.
                 popupMenu.hide();
 
-                final ActionSheetInput actionSheetInput = new ActionSheetInput(activity);
-                actionSheetInput.setHint(activity.getString(R.string.content));
-                actionSheetInput.setMaxLines(1);
+                final InputActionSheet actionSheetInput = new InputActionSheet(activity);
+                actionSheetInput.hint = activity.getString(R.string.content);
+                actionSheetInput.maxLines = 1;
 
                 // The prefilled text comes from whichever mode is visible. Three-character mode
                 // reads the TextViews; two-character mode reads Variables, because its characters
                 // exist only as images.
                 if (layout3Char.getVisibility() == View.VISIBLE) {
-                    actionSheetInput.setDefaultText(tvLeft.getText().toString() + tvCenter.getText().toString() + tvRight.getText().toString());
+                    actionSheetInput.text = tvLeft.getText().toString() + tvCenter.getText().toString() + tvRight.getText().toString();
                 } else {
-                    actionSheetInput.setDefaultText(Variables.text2Left + Variables.text2Right);
+                    actionSheetInput.text = Variables.text2Left + Variables.text2Right;
                 }
-                actionSheetInput.setSelectAllOnFocus();
+                actionSheetInput.selectAll = true;
 
-                actionSheetInput.setOnInputActionListener(new OnInputActionListener() {
+                actionSheetInput.callback = new TextCallback() {
                     @Override
-                    public void onOk(String text) {
+                    public void onTextEntered(String text) {
                         // Input is trimmed, then validated. Two characters switch to image mode.
                         // Three or more switch to TextView mode, and only the first three are
                         // kept: "ABCD" gives A, B, C. One or zero characters only show a message
@@ -78,7 +77,7 @@ public class TextLogoHelper {
 
                                     // Index 4 must stay in step with the order items are added
                                     // below. Shadow is enabled only in three-character mode.
-                                    popupMenu.setEnableAtIndex(4, true);
+                                    popupMenu.setItemHighlighted(4, true);
                                 } else {
                                     layout3Char.setVisibility(View.GONE);
                                     layout2Char.setVisibility(View.VISIBLE);
@@ -89,56 +88,52 @@ public class TextLogoHelper {
                                     Variables.text2Left = text.trim().substring(0, 1);
                                     Variables.text2Right = text.trim().substring(1, 2);
 
-                                    PhotoLoadHelper.loadPhoto(activity, CircleTextUtils.getCircle2ResourceLeft(activity, Variables.text2Left), ivTextLeft, false);
-                                    PhotoLoadHelper.loadPhoto(activity, CircleTextUtils.getCircle2ResourceRight(activity, Variables.text2Right), ivTextRight, false);
+                                    AppUtils.loadImageResource(activity, CircleTextUtils.getCircle2ResourceLeft(activity, Variables.text2Left), ivTextLeft, false);
+                                    AppUtils.loadImageResource(activity, CircleTextUtils.getCircle2ResourceRight(activity, Variables.text2Right), ivTextRight, false);
 
-                                    popupMenu.setEnableAtIndex(4, false);
+                                    popupMenu.setItemHighlighted(4, false);
                                 }
 
                             } else {
-                                PopupViewHelper.showMessage(activity, activity.getString(R.string.please_enter_23));
+                                AppUtils.showOkDialog(activity, activity.getString(R.string.please_enter_23));
                             }
                         } else {
-                            PopupViewHelper.showMessage(activity, activity.getString(R.string.please_enter_az));
+                            AppUtils.showOkDialog(activity, activity.getString(R.string.please_enter_az));
                         }
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onReset() {
                     }
-                });
+                };
 
-                actionSheetInput.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
+                actionSheetInput.dismissListener = new DismissListener() {
                     @Override
                     public void onDismiss() {
-                        popupMenu.showAfterHide();
+                        popupMenu.showWithAnimation();
                     }
-
-                    @Override
-                    public void anyAction() {
-                    }
-                });
+                };
                 actionSheetInput.show();
             }
         });
 
 
-        popupMenu.addAction(R.drawable.ic_scale, activity.getString(R.string.size), true, false, new View.OnClickListener() {
+        popupMenu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupMenu.hide();
 
-                final ActionSheetSeekBar actionSheetSeekBar = new ActionSheetSeekBar(activity);
-                actionSheetSeekBar.setTitle(activity.getString(R.string.size));
+                final SeekBarActionSheet actionSheetSeekBar = new SeekBarActionSheet(activity);
+                actionSheetSeekBar.addTitle(activity.getString(R.string.size));
                 // The range 20–100 maps to a scale of 0.2–1.0. This matches MultiTouchListener's
                 // default minimumScale and maximumScale, so slider and pinch stay within the same
                 // bounds.
-                actionSheetSeekBar.setMinProgress(20);
-                actionSheetSeekBar.setMaxProgress(100);
+                actionSheetSeekBar.min = 20;
+                actionSheetSeekBar.max = 100;
                 // The cast truncates the current scale: 0.555 gives 55.
-                actionSheetSeekBar.setDefaultProgress((int) (layoutAllChar.getScaleX() * 100));
-                actionSheetSeekBar.setTransparent();
-                actionSheetSeekBar.setOnSeekBarActionListener(new OnSeekBarActionListener() {
+                actionSheetSeekBar.progress = (int) (layoutAllChar.getScaleX() * 100);
+                actionSheetSeekBar.customBackground = true;
+                actionSheetSeekBar.callback = new SliderCallback() {
                     @Override
                     public void onProgressChanged(int value) {
                         // The same value is applied to both axes, so the logo keeps its aspect
@@ -148,78 +143,64 @@ public class TextLogoHelper {
                     }
 
                     @Override
-                    public void onPickCancel(int value) {
+                    public void onCancelled(int value) {
                         // On cancel, the scale is set to whatever value the sheet reports.
                         layoutAllChar.setScaleX(value / 100f);
                         layoutAllChar.setScaleY(value / 100f);
                     }
 
                     @Override
-                    public void onPickSuccess(int value) {
+                    public void onConfirmed(int value) {
 
                     }
 
                     @Override
-                    public void onStopTrackingTouch(int value) {
+                    public void onProgressCommitted(int value) {
 
                     }
-                });
-                actionSheetSeekBar.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
+                };
+                actionSheetSeekBar.dismissListener = new DismissListener() {
                     @Override
                     public void onDismiss() {
-                        popupMenu.showAfterHide();
+                        popupMenu.showWithAnimation();
                     }
-
-                    @Override
-                    public void anyAction() {
-                    }
-                });
+                };
                 actionSheetSeekBar.show();
             }
         });
 
-        popupMenu.addAction(R.drawable.ic_color, activity.getString(R.string.color), true, false, new View.OnClickListener() {
+        popupMenu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupMenu.hide();
 
                 // The tag check keeps a second copy of the dialog from opening while one is
                 // already shown.
-                if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogSetTextLogoColor.class.getSimpleName())) {
+                if (AppUtils.isKeyAbsent(fragmentManager, SetTextLogoColorDialog.class.getSimpleName())) {
                     // The colour dialog receives either the three TextViews or the two ImageViews,
                     // with the other set passed as null, depending on the visible mode.
                     if (layout3Char.getVisibility() == View.VISIBLE) {
-                        new DialogSetTextLogoColor(tvLeft, tvCenter, tvRight, null, null, new OnAnyScreenActionListener() {
+                        new SetTextLogoColorDialog(tvLeft, tvCenter, tvRight, null, null, new DismissListener() {
                             @Override
                             public void onDismiss() {
-                                popupMenu.showAfterHide();
+                                popupMenu.showWithAnimation();
                             }
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-                        }).show(fragmentManager, DialogSetTextLogoColor.class.getSimpleName());
+                        }).show(fragmentManager, SetTextLogoColorDialog.class.getSimpleName());
                     } else {
-                        new DialogSetTextLogoColor(null, null, null, ivTextLeft, ivTextRight, new OnAnyScreenActionListener() {
+                        new SetTextLogoColorDialog(null, null, null, ivTextLeft, ivTextRight, new DismissListener() {
                             @Override
                             public void onDismiss() {
-                                popupMenu.showAfterHide();
+                                popupMenu.showWithAnimation();
                             }
-
-                            @Override
-                            public void anyAction() {
-
-                            }
-                        }).show(fragmentManager, DialogSetTextLogoColor.class.getSimpleName());
+                        }).show(fragmentManager, SetTextLogoColorDialog.class.getSimpleName());
                     }
                 }
             }
         });
 
         // The enabled state is taken from the layout when the popup is built. The content action
-        // updates it later through setEnableAtIndex.
-        popupMenu.addAction(R.drawable.ic_shadow, activity.getString(R.string.shadow), layout3Char.getVisibility() == View.VISIBLE, false, new View.OnClickListener() {
+        // updates it later through setItemHighlighted.
+        popupMenu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow), layout3Char.getVisibility() == View.VISIBLE, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupMenu.hide();
@@ -230,18 +211,13 @@ public class TextLogoHelper {
                 textViewList.add(tvCenter);
                 textViewList.add(tvRight);
 
-                if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogSetTextShadow.class.getSimpleName())) {
-                    new DialogSetTextShadow(textViewList, new OnAnyScreenActionListener() {
+                if (AppUtils.isKeyAbsent(fragmentManager, ShadowColorDialog.class.getSimpleName())) {
+                    new ShadowColorDialog(textViewList, new DismissListener() {
                         @Override
                         public void onDismiss() {
-                            popupMenu.showAfterHide();
+                            popupMenu.showWithAnimation();
                         }
-
-                        @Override
-                        public void anyAction() {
-
-                        }
-                    }).show(fragmentManager, DialogSetTextShadow.class.getSimpleName());
+                    }).show(fragmentManager, ShadowColorDialog.class.getSimpleName());
                 }
             }
         });

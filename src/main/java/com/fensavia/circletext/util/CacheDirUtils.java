@@ -2,7 +2,7 @@ package com.fensavia.circletext.util;
 
 import android.content.Context;
 
-import com.desasdk.helper.FileHelper;
+import app.ui.util.AppUtils;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class CacheDirUtils {
      */
     public static String getPathPhotoMultiName(Context context) {
         // Each call creates a new jpg file.
-        return FileHelper.createFile(context, getPathPhotoParent(context), "jpg").getPath();
+        return AppUtils.createUniqueFile(context, getPathPhotoParent(context), "jpg").getPath();
     }
 
     public static String getPathBackgroundCrop(Context context) {

@@ -5,12 +5,12 @@ import android.view.View;
 import app.file.model.FileItem;
 import app.dialog.LoadingDialogBuilder;
 
-public class DeleteClickListener implements View.OnClickListener {
+public class SliderDeleteClickListener implements View.OnClickListener {
     public final ImageSliderDialog owner;
     public final LoadingDialogBuilder loadingDialog;
     public final FileItem item;
 
-    public DeleteClickListener(ImageSliderDialog owner, LoadingDialogBuilder loadingDialog, FileItem item) {
+    public SliderDeleteClickListener(ImageSliderDialog owner, LoadingDialogBuilder loadingDialog, FileItem item) {
         this.owner = owner;
         this.loadingDialog = loadingDialog;
         this.item = item;
@@ -27,7 +27,7 @@ public class DeleteClickListener implements View.OnClickListener {
         owner.listener.onItemDeleted(owner.position);
 
         if (owner.items.size() == 0) {
-            owner.a(false, false);
+            owner.dismiss();
         } else {
             // Clamps position after a removal. Removing index 2 of 3 leaves position 2 equal to
             // size 2, so it drops to 1. An empty list skips the pager rebuild.

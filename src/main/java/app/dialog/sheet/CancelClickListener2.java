@@ -2,10 +2,10 @@ package app.dialog.sheet;
 
 import android.view.View;
 
-public class CancelClickListener implements View.OnClickListener {
+public class CancelClickListener2 implements View.OnClickListener {
     public final SeekBarActionSheet panel;
 
-    public CancelClickListener(SeekBarActionSheet panel) {
+    public CancelClickListener2(SeekBarActionSheet panel) {
         this.panel = panel;
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal type (obfuscated c.d.b.a.a.d0.a.y3; not served by the registry), named only by
+// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A plain type so those lines compile:
+// a query info holding its extras bundle e.
+package c.d.b.a.a.d0.a;
+
+import android.os.Bundle;
+
+public class y3 {
+
+    public Bundle e;
+}

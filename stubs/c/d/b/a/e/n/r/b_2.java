@@ -1,0 +1,12 @@
+// Stand-in for the Play-services SafeParcelReader.ParseException (obfuscated c.d.b.a.e.n.r.b_2; not served by the
+// registry), thrown only by AppUtils's SafeParcel readers, which nothing calls.
+package c.d.b.a.e.n.r;
+
+import android.os.Parcel;
+
+public class b_2 extends RuntimeException {
+
+    public b_2(String message, Parcel parcel) {
+        super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Google Mobile Ads internal type (obfuscated c.d.b.a.h.a.xa2; not served by the registry), named only by
+// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A plain type so those lines compile:
+// an ad state: q marks one kind, d holds the request parts u and z read for being set.
+package c.d.b.a.h.a;
+
+import c.d.b.a.a.d0.a.q0;
+
+public class xa2 {
+
+    public boolean q;
+    public final Parts d = new Parts();
+
+    public static class Parts {
+        public q0 u;
+        public Object z;
+    }
+}
