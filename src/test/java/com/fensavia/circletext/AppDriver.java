@@ -1,0 +1,102 @@
+package com.fensavia.circletext;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** Test helper: starts the app as the launcher does and drives it as a user would. */
+public final class AppDriver {
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+
+    private AppDriver(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+        idle();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** MyApplication, then MainActivity through create, start and resume. */
+    public static AppDriver start() {
+        // the platform creates the manifest's providers (Picasso's) as the app starts; Robolectric only on first use
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        return new AppDriver(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Grants the storage permissions the tiles ask for. */
+    public AppDriver grantStorage() {
+        Shadows.shadowOf((Application) activity.getApplicationContext()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    /** Creates the manifest's content provider (Picasso's), as the host does at start; Robolectric leaves it out. */
+    public AppDriver installProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                activity.getPackageName() + ".com.squareup.picasso");
+        return this;
+    }
+
+    /** Taps tile 1 (editor), 2 (library) or 3 (settings) and returns the screen it opened. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T openTile(int tile, Class<T> screen) {
+        View[] tiles = {activity.layoutBinding.layout1, activity.layoutBinding.layout2, activity.layoutBinding.layout3};
+        tiles[tile - 1].performClick();
+        idle();
+        return (T) find(activity.getSupportFragmentManager(), screen);
+    }
+
+    /** The fragment of that class shown in the manager (tagged with its simple name), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        manager.executePendingTransactions();
+        return (T) manager.findFragmentByTag(type.getSimpleName());
+    }
+
+    /** The dialog shown last. */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs what the main looper has due. */
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets background threads finish their work and post it back, until the condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        }
+        idle();
+    }
+
+    /** Measures and lays out a view tree at a phone's size, so sizes and positions are real. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}
