@@ -29,7 +29,7 @@ public class BitmapLoader implements Runnable {
         Bitmap bitmap = AppUtils.decodeSampledBitmap(outputUri.getPath(), AppUtils.getScreenWidth(dialog.activity));
         // The bitmap goes through applyBitmapFilter only when the view's stored effect is not 0
         // (original).
-        if (ImageController.getEffect(dialog.activity, imageView) != 0) {
+        if (bitmap != null && ImageController.getEffect(dialog.activity, imageView) != 0) {
             bitmap = AppUtils.applyBitmapFilter(dialog.activity, bitmap, ImageController.getEffect(dialog.activity, imageView));
         }
         dialog.activity.runOnUiThread(new BitmapApplier(this, bitmap));

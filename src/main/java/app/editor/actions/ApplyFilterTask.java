@@ -2,6 +2,7 @@ package app.editor.actions;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.graphics.PathParser;
@@ -55,7 +56,9 @@ public final class ApplyFilterTask implements Runnable {
         Bitmap bitmap = AppUtils.decodeSampledBitmap(path, AppUtils.getScreenWidth(activity));
 
         /* Apply shape mask */
-        if (ImageController.getShape(activity, imageView) == 3)
+        // A file that cannot be decoded gives null: nothing to cut or filter, the UI thread reports it.
+        if (bitmap == null) {
+        } else if (ImageController.getShape(activity, imageView) == 3)
             bitmap = AppUtils.toCircleBitmap(bitmap);
         else if (ImageController.getShape(activity, imageView) == 2)
             bitmap = AppUtils.cropToSquare(bitmap);
@@ -94,7 +97,7 @@ public final class ApplyFilterTask implements Runnable {
         }
 
         /* Apply filter */
-        if (ImageController.getEffect(activity, imageView) != 0) {
+        if (bitmap != null && ImageController.getEffect(activity, imageView) != 0) {
             bitmap = AppUtils.applyBitmapFilter(activity,
                 bitmap, ImageController.getEffect(activity, imageView));
         }
@@ -107,9 +110,9 @@ public final class ApplyFilterTask implements Runnable {
             public void run() {
 
                 /* Set button back */
-                // The done button is reset on success and on failure alike.
+                // The spinner is stopped and hidden on success and on failure alike.
                 doneButton.clearAnimation();
-                doneButton.setImageResource(R.drawable.ic_done);
+                doneButton.setVisibility(View.GONE);
                 doneButton.setEnabled(true);
                 if (result != null) {
                     /* Replace current */

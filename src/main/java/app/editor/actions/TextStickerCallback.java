@@ -60,7 +60,7 @@ public final class TextStickerCallback implements TextCallback {
         sticker.setShadowLayer(1.0f, 0, 0, Color.BLACK);
         sticker.setGravity(Gravity.CENTER);
         // The content description holds the font resource ID as a string, not readable text.
-        sticker.setContentDescription(String.valueOf(R.font.swissquote_regular));
+        TextHelper.applyTextFont(activity, sticker, R.font.swissquote_regular);
 
         TextHelper.setBackgroundColor(activity, sticker, 0);
 

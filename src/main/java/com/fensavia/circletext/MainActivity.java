@@ -298,6 +298,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // If no drawable comes back, setBackground receives null and the view is left without a
         // background.
         if (menuBackground != null) {
+            // bg_fill drawables share one state until mutated; tile 1 takes another colour
+            menuBackground.mutate();
             menuBackground.setColor(AppUtils.getColorCompat(context, AppUtils.isDarkTheme(context) ? ColorIds.cream : ColorIds.cream_dark));
             menuBackground.setCornerRadius(menuRadius);
         }
@@ -308,6 +310,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         float buttonRadius = getResources().getDimensionPixelSize(R.dimen.radius_large);
         GradientDrawable buttonBackground = (GradientDrawable) ResourcesCompat.getDrawable(context1.getResources(), DrawableIds.bg_fill, null);
         if (buttonBackground != null) {
+            buttonBackground.mutate();
             buttonBackground.setColor(AppUtils.getMainColor(context1));
             buttonBackground.setCornerRadius(buttonRadius);
         }

@@ -45,13 +45,6 @@ public final class AppDriver {
         return this;
     }
 
-    /** Creates the manifest's content provider (Picasso's), as the host does at start; Robolectric leaves it out. */
-    public AppDriver installProviders() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
-                activity.getPackageName() + ".com.squareup.picasso");
-        return this;
-    }
-
     /** Taps tile 1 (editor), 2 (library) or 3 (settings) and returns the screen it opened. */
     @SuppressWarnings("unchecked")
     public <T extends Fragment> T openTile(int tile, Class<T> screen) {
@@ -98,5 +91,20 @@ public final class AppDriver {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first view under root that shows exactly that text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

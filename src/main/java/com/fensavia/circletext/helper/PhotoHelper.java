@@ -587,6 +587,7 @@ public class PhotoHelper {
                                  final boolean isAutoDismissPopupMenu) {
         // ivRight shows a disabled spinner while rendering, so it cannot be tapped until the
         // result is applied.
+        ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.drawable.ic_spinner);
         ivRight.setEnabled(false);
         AppUtils.startAnimationRes(activity, ivRight, R.anim.rotate_spinner);

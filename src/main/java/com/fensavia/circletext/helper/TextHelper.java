@@ -450,9 +450,9 @@ public class TextHelper {
      * id.
      */
     public static void setBackgroundColor(Activity activity, View view, int color) {
-        // The drawable is obtained from resources on every call and then recolored. The view shows
-        // whatever state the drawable holds after setColor.
-        GradientDrawable drawable = (GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text);
+        // The drawable is obtained from resources on every call, mutated so it no longer shares its
+        // state with the other texts' backgrounds, and then recolored.
+        GradientDrawable drawable = (GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_text).mutate();
         drawable.setColor(color);
         view.setBackground(drawable);
         // The background color is kept as the view id
