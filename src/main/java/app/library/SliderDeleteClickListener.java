@@ -38,6 +38,8 @@ public class SliderDeleteClickListener implements View.OnClickListener {
                 owner.position--;
             }
             owner.setupPager();
+            // The pager reports no page change when the rebuilt one opens at the same index.
+            owner.titleView.setText((owner.position + 1) + "/" + owner.items.size());
         }
     }
 }

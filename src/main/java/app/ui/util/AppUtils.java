@@ -549,7 +549,8 @@ public class AppUtils {
         if (file.exists()) {
             return true;
         }
-        return file.mkdirs();
+        // Another thread may create it between the check and mkdirs, which then returns false.
+        return file.mkdirs() || file.exists();
     }
 
     public static boolean contains(int[] values, int value) {

@@ -34,6 +34,7 @@ public final class AppDriver {
     public static AppDriver start() {
         // the platform creates the manifest's providers (Picasso's) as the app starts; Robolectric only on first use
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        warmUpNativeGraphics();
         return new AppDriver(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
@@ -91,6 +92,16 @@ public final class AppDriver {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Robolectric's native graphics set up their JNI constants on first use, and several threads doing it at
+     * once abort the JVM ("JniConstants: Class not found: java/nio/FloatBuffer"). Doing it once on the test
+     * thread, before the app's background decoders start, avoids that race.
+     */
+    private static void warmUpNativeGraphics() {
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+                .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /** The first view under root that shows exactly that text, or null. */
