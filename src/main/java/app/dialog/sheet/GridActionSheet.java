@@ -174,41 +174,20 @@ public class GridActionSheet {
     }
 
     /**
-     * Adds a text-only grid cell whose label is drawn in the font resource fontId; 0 keeps the
-     * default typeface. A disabled item (the font in use) is dimmed through its alpha.
+     * Adds a text-only grid cell (addTextItem without an icon) whose label is drawn in the font
+     * resource fontId; 0 keeps the default typeface. A disabled item (the font in use) is dimmed
+     * through its alpha.
      */
     public void addFontItem(String text, int fontId, boolean dismissOnClick, boolean enable, final View.OnClickListener listener) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_grid, null);
-        final View parent = view.findViewById(AppId.layout_parent);
-        TextView tv = (TextView) view.findViewById(AppId.tv);
-
-        AppUtils.setClickBackground(activity, parent);
-        AppUtils.styleTextView(activity, tv);
-
-        view.setEnabled(enable);
-        AppUtils.setAlphaByEnabled(view);
-
-        int size = activity.getResources().getDimensionPixelSize(DimenIds.text_size_small);
-        int height = activity.getResources().getDimensionPixelSize(DimenIds.padding_normal) * 2 + size;
-
-        parent.getLayoutParams().width = (AppUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(DimenIds.padding_normal) * 2) / columns;
-        parent.getLayoutParams().height = height;
-        parent.requestLayout();
-        parent.setPadding(padding, padding, padding, padding);
-
+        addTextItem(0, text, false, dismissOnClick, enable, listener);
         if (fontId != 0) {
+            TextView tv = (TextView) flowLayout.getChildAt(flowLayout.getChildCount() - 1).findViewById(AppId.tv);
             try {
                 tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, fontId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        tv.setVisibility(View.VISIBLE);
-        tv.setText(text);
-
-        view.setOnClickListener(new GridItemClickListener(this, listener, dismissOnClick)); // Listener
-
-        flowLayout.addView(view);
     }
 
     /**

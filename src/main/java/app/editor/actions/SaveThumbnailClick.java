@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fensavia.circletext.callback.OnSetPhotoEffectListener;
 import com.fensavia.circletext.controller.ImageController;
-import com.fensavia.circletext.helper.PhotoHelper;
 
 import app.dialog.PopupMenuBuilder;
 import app.photo.dialog.EffectDialog;
@@ -66,6 +65,9 @@ public final class SaveThumbnailClick implements View.OnClickListener {
 
     /**
      * The effect dialog's callback: it keeps this click and the file the previews were made from.
+     * EffectDialog and its EffectThumbnailTask read these fields and do the work themselves (store
+     * the effect and re-render on a tile tap, show the menu again on dismiss), so the listener
+     * methods have nothing to add.
      */
     public static final class EffectsHandlerCallback implements OnSetPhotoEffectListener {
 
@@ -80,16 +82,10 @@ public final class SaveThumbnailClick implements View.OnClickListener {
 
         @Override
         public void onChangeEffect(int effect) {
-            // The effect is stored before loadPhoto, because loadPhoto reads it back when
-            // rendering. The photo is re-rendered from the same file with all flags false.
-            ImageController.setEffect(saveClick.activity, saveClick.imageView, effect);
-            PhotoHelper.loadPhoto(saveClick.activity, saveClick.menu, saveClick.imageView,
-                    saveClick.targetView, source.getPath(), false, false, false);
         }
 
         @Override
         public void onDismiss() {
-            saveClick.menu.showWithAnimation();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import static app.library.LibraryTest.findEditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -355,7 +356,7 @@ public class TextStickerTest {
 
     /** The text view labelled so in the dialog. */
     private static TextView row(Dialog dialog, String label) {
-        TextView found = findText(dialog.getWindow().getDecorView(), label);
+        TextView found = (TextView) AppDriver.withText(dialog.getWindow().getDecorView(), label);
         assertNotNull("no row " + label, found);
         return found;
     }
@@ -366,27 +367,5 @@ public class TextStickerTest {
         while (!target.hasOnClickListeners()) target = (View) target.getParent();
         target.performClick();
         AppDriver.idle();
-    }
-
-    private static TextView findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

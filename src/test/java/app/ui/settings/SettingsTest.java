@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import static app.library.LibraryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,10 +179,6 @@ public class SettingsTest {
     /** The second line of a row, as shown. */
     static String subtitle(SettingsFragment settings, int position) {
         return text(row(settings, position), R.id.tv_item_des);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the row that shows that text (the text itself or the nearest parent that takes clicks). */

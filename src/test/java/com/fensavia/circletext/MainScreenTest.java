@@ -1,5 +1,7 @@
 package com.fensavia.circletext;
 
+import static app.library.LibraryTest.text;
+import static app.library.LibraryTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,7 +200,7 @@ public class MainScreenTest {
         app.checkActivities(true);
         row(a.layoutBinding.rvLeft, 3).performClick();
         assertNull(app.getNextStartedActivity());
-        assertEquals("No mail app found!", toastText());
+        assertEquals("No mail app found!", toast());
     }
 
     @Test
@@ -248,14 +250,14 @@ public class MainScreenTest {
         LocalServer.answer("{\"name\":\"no id\"}");
         row(a.layoutBinding.rvLeft, 5).performClick();
         AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(a.getString(R.string.error_general), toastText());
+        assertEquals(a.getString(R.string.error_general), toast());
         assertNull(app.getNextStartedActivity());
 
         ShadowToast.reset();
         LocalServer.method = null;
         Shadows.shadowOf((ConnectivityManager) a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         row(a.layoutBinding.rvLeft, 5).performClick();
-        assertEquals(a.getString(R.string.error_internet), toastText());
+        assertEquals(a.getString(R.string.error_internet), toast());
         assertNull(LocalServer.method);
     }
 
@@ -328,10 +330,6 @@ public class MainScreenTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static int iconOf(View root, int id) {
         return Shadows.shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -342,10 +340,6 @@ public class MainScreenTest {
 
     static int colorOf(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
-    static String toastText() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv);
     }
 
     /**
