@@ -67,7 +67,7 @@ public class MediaFolderLoader implements Runnable {
                     if (!isFolderExisted) {
                         // Storage roots are shown with their full path, other folders by name only
                         String subtitle = parent.getPath().equals(owner.defaultStorage) || parent.getPath().equals(owner.sdCardRoot) ? parent.getPath() : parentPath;
-                        owner.folders.add(new FileRecord(parentPath, subtitle, file, title, 1, FileUtils.formatModifiedDate(owner.activity, file), owner.selectedFolder.equals(parentPath)));
+                        owner.folders.add(new FileRecord(parentPath, subtitle, file, FileUtils.getMimeType(file), 1, file.getPath(), owner.selectedFolder.equals(parentPath)));
                     }
                 }
             }
@@ -86,7 +86,7 @@ public class MediaFolderLoader implements Runnable {
                         // The combined entry goes first, with the total count and the newest file
                         // as its preview. Its key is the one MediaPickerDialog treats as no folder
                         // filter.
-                        owner.folders.add(0, new FileRecord("ALL_FILES_FOLDER_NAME_KEY", owner.allFoldersName, owner.firstFile, owner.firstTitle, owner.fileCount, FileUtils.formatModifiedDate(owner.activity, owner.firstFile), owner.selectedFolder.equals("ALL_FILES_FOLDER_NAME_KEY")));
+                        owner.folders.add(0, new FileRecord("ALL_FILES_FOLDER_NAME_KEY", owner.allFoldersName, owner.firstFile, FileUtils.getMimeType(owner.firstFile), owner.fileCount, owner.firstFile.getPath(), owner.selectedFolder.equals("ALL_FILES_FOLDER_NAME_KEY")));
                         FileGroupAdapter adapter = new FileGroupAdapter(owner.activity, owner.folders, owner.getResources().getDimensionPixelSize(DimenIds.file_icon_size));
                         adapter.itemListener = owner;
                         owner.folderList.setLayoutManager(new LinearLayoutManager(owner.activity));

@@ -57,19 +57,18 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         // Only image, video and audio records load a thumbnail here, cached under the Base64 of
         // the file path as FileListAdapter does.
         if (FileUtils.getMimeType(item.file).startsWith("image")) {
-            AppUtils.loadImageInBackground(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
-            AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
-            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         }
         holder.nameView.setText(item.subtitle);
         // Sizes above 1 use s_items; 0 and 1 use s_item. For example, size 3 formats s_items with
         // 3, and size 1 formats s_item with 1.
         holder.infoView.setText(String.format(activity.getString(item.size > 1 ? StringIds.s_items : StringIds.s_item), item.size));
-        // timeView shows the record's path field, which MediaFolderLoader fills with the modified
-        // date of the record's newest file.
-        holder.timeView.setText(item.path);
+        // timeView shows the modified date of the record's newest file.
+        holder.timeView.setText(FileUtils.formatModifiedDate(activity, item.file));
     }
 
     @Override
