@@ -1,9 +1,9 @@
 package app.filepicker;
 
+import static com.fensavia.circletext.AppDriver.tap;
+import static com.fensavia.circletext.AppDriver.toast;
 import static app.library.LibraryTest.message;
-import static app.library.LibraryTest.tap;
 import static app.library.LibraryTest.text;
-import static app.library.LibraryTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -29,8 +28,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavia.circletext.AppDriver;
 import com.fensavia.circletext.R;
@@ -44,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +59,7 @@ import app.ui.preview.PhotoBrowserDialog;
 import app.ui.settings.SettingsFragment;
 import app.ui.util.AppUtils;
 
-/** Issue 9: the photo picker, its folder filter and the file browser. */
+/** The photo picker, its folder filter and the file browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
@@ -157,7 +153,7 @@ public class PickerTest {
         // each row shows its newest photo
         AppDriver.waitFor(() -> near(iconColour(folders, 1), Color.BLUE) && near(iconColour(folders, 2), Color.GREEN));
 
-        row(folders.folderList, 2).performClick();
+        AppDriver.row(folders.folderList, 2).performClick();
         AppDriver.idle();
         assertFalse(folders.dialog.isShowing());
         AppDriver.waitFor(() -> picker.adapter != null && picker.adapter.getItemCount() == 1);
@@ -166,10 +162,10 @@ public class PickerTest {
 
         // the folder in use is ignored; All photos lists everything again
         FolderPickerDialog again = openFolders(picker);
-        row(again.folderList, 2).performClick();
+        AppDriver.row(again.folderList, 2).performClick();
         AppDriver.idle();
         assertTrue(again.dialog.isShowing());
-        row(again.folderList, 0).performClick();
+        AppDriver.row(again.folderList, 0).performClick();
         AppDriver.idle();
         AppDriver.waitFor(() -> picker.adapter != null && picker.adapter.getItemCount() == 3);
         assertEquals("All photos", picker.titleView.getText().toString());
@@ -445,14 +441,14 @@ public class PickerTest {
     }
 
     static void assertRow(FolderPickerDialog folders, int position, String name, String count, File newest) {
-        View row = row(folders.folderList, position);
+        View row = AppDriver.row(folders.folderList, position);
         assertEquals(name, text(row, R.id.tv_file_name));
         assertEquals(count, text(row, R.id.tv_file_info));
         assertEquals(FileUtils.formatModifiedDate(folders.activity, newest), text(row, R.id.tv_file_time));
     }
 
     static int iconColour(FolderPickerDialog folders, int position) {
-        Drawable icon = ((ImageView) row(folders.folderList, position).findViewById(R.id.iv_file_icon)).getDrawable();
+        Drawable icon = ((ImageView) AppDriver.row(folders.folderList, position).findViewById(R.id.iv_file_icon)).getDrawable();
         if (icon == null || !icon.getClass().getName().startsWith("com.squareup.picasso")) return 0;
         Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -471,26 +467,17 @@ public class PickerTest {
     }
 
     static View cell(MediaPickerDialog picker, int position) {
-        return row(picker.grid, position);
-    }
-
-    static View row(RecyclerView list, int position) {
-        AppDriver.layout(list.getRootView());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppDriver.row(picker.grid, position);
     }
 
     /** Settings -> Saved location, offered below API 30: the browser in folder mode. */
     static FilePickerDialog openFolderBrowser(AppDriver app) {
         SettingsFragment settings = app.openTile(3, SettingsFragment.class);
-        View savedLocation = row(settings.recyclerView, 1);
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        try {
+        View savedLocation = AppDriver.row(settings.recyclerView, 1);
+        AppDriver.onSdk(29, () -> {
             savedLocation.performClick();
             AppDriver.idle();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
         FilePickerDialog browser = AppDriver.find(settings.getChildFragmentManager(), FilePickerDialog.class);
         assertEquals(1, browser.mode);
         loaded(browser);
@@ -506,7 +493,7 @@ public class PickerTest {
     /** The file browser's row that shows that name. */
     static View row(FilePickerDialog browser, String name) {
         for (int i = 0; i < browser.items.size(); i++) {
-            if (browser.items.get(i).title.equals(name)) return row(browser.recyclerView, i);
+            if (browser.items.get(i).title.equals(name)) return AppDriver.row(browser.recyclerView, i);
         }
         throw new AssertionError("no row " + name);
     }

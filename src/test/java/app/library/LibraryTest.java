@@ -1,5 +1,7 @@
 package app.library;
 
+import static com.fensavia.circletext.AppDriver.tap;
+import static com.fensavia.circletext.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,8 +25,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fensavia.circletext.AppDriver;
 import com.fensavia.circletext.R;
 
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +47,7 @@ import app.file.util.FileUtils;
 import app.media.adapter.MediaGridAdapter;
 import app.ui.util.AppUtils;
 
-/** Issue 7: the library (tile 2) over the saved logos. */
+/** The library (tile 2) over the saved logos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryTest {
@@ -373,11 +372,6 @@ public class LibraryTest {
         return null;
     }
 
-    /** The text of the app's own toast shown last. */
-    public static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv);
-    }
-
     /** The message of the message dialog shown last. */
     public static String message() {
         return text(AppDriver.latestDialog().getWindow().getDecorView(), R.id.tv_message);
@@ -407,9 +401,7 @@ public class LibraryTest {
     }
 
     public static View cell(LibraryFragment library, int position) {
-        AppDriver.layout(library.dialog.getWindow().getDecorView());
-        RecyclerView.ViewHolder holder = library.recyclerView.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        return AppDriver.row(library.recyclerView, position);
     }
 
     /** The picture Picasso put in a cell, or null while the placeholder shows. */
@@ -429,14 +421,5 @@ public class LibraryTest {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row that shows that text in the dialog shown last. */
-    public static void tap(String text) {
-        View view = AppDriver.withText(AppDriver.latestDialog().getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        AppDriver.idle();
     }
 }

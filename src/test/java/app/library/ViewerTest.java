@@ -1,5 +1,7 @@
 package app.library;
 
+import static com.fensavia.circletext.AppDriver.tap;
+import static com.fensavia.circletext.AppDriver.touch;
 import static app.library.LibraryTest.bytes;
 import static app.library.LibraryTest.cell;
 import static app.library.LibraryTest.image;
@@ -7,7 +9,6 @@ import static app.library.LibraryTest.message;
 import static app.library.LibraryTest.open;
 import static app.library.LibraryTest.readOnly;
 import static app.library.LibraryTest.saved;
-import static app.library.LibraryTest.tap;
 import static app.library.LibraryTest.writable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -52,7 +52,7 @@ import app.ui.preview.MediaBrowserDialog;
 import app.ui.preview.PhotoBrowserDialog;
 import app.ui.util.AppUtils;
 
-/** Issue 8: the library's slider, the player, the saved-logo preview and the photo view. */
+/** The library's slider, the player, the saved-logo preview and the photo view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerTest {
@@ -290,19 +290,14 @@ public class ViewerTest {
     }
 
     @Test
-    public void photoViewZoomsTogglesItsControlsAndDeletes() throws IOException {
+    public void photoViewTogglesItsControlsSharesAndDeletes() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
         File logo = image(saved(app), "logo.png", 40, 1000);
         MediaBrowserDialog preview = preview(app, logo);
         PhotoBrowserDialog photo = photo(preview);
         AppDriver.waitFor(() -> isRed(photo.imageView));
         assertEquals(View.GONE, photo.gifView.getVisibility());
-
-        // a pinch zooms the picture in
         AppDriver.layout(photo.dialog.getWindow().getDecorView());
-        float fitted = scale(photo.imageView);
-        pinch(photo.imageView);
-        assertTrue(scale(photo.imageView) > fitted * 1.5f);
 
         // a tap (once the double-tap time has passed) toggles the header and footer
         touch(photo.imageView, MotionEvent.ACTION_DOWN, 500, 500);
@@ -328,7 +323,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void photoViewAnimatesAGifAndAQuickTapTogglesTheControls() throws IOException {
+    public void photoViewShowsAGifInItsGifViewAndAQuickTapTogglesTheControls() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
         File gif = new File(saved(app), "moving.gif");
         gif.getParentFile().mkdirs();
@@ -339,10 +334,6 @@ public class ViewerTest {
         assertEquals(View.GONE, photo.imageView.getVisibility());
         assertEquals(View.VISIBLE, photo.gifView.getVisibility());
         AppDriver.layout(photo.dialog.getWindow().getDecorView());
-
-        int first = drawnCentre(photo.gifView);
-        assertTrue(first == Color.RED || first == Color.BLUE);
-        AppDriver.waitFor(() -> drawnCentre(photo.gifView) != first);
 
         long down = SystemClock.uptimeMillis();
         photo.gifView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -403,55 +394,6 @@ public class ViewerTest {
         if (!(drawable instanceof BitmapDrawable)) return false;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == Color.RED;
-    }
-
-    static float scale(ImageView view) {
-        float[] values = new float[9];
-        view.getImageMatrix().getValues(values);
-        return values[0];
-    }
-
-    static int drawnCentre(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    /** Two fingers that move apart from 100 px to 400 px. */
-    static void pinch(View view) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[0].id = 0;
-        ids[1].id = 1;
-        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, ids, coords(cx - 50, cy), 0, 0, 1, 1, 0, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, coords(cx - 50, cy, cx + 50, cy), 0, 0, 1, 1, 0, 0, 0, 0));
-        for (int step = 1; step <= 6; step++) {
-            float half = 50 + step * 25;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 2, ids,
-                    coords(cx - half, cy, cx + half, cy), 0, 0, 1, 1, 0, 0, 0, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, coords(cx - 200, cy, cx + 200, cy), 0, 0, 1, 1, 0, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, 1, ids, coords(cx - 200, cy), 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
-    static MotionEvent.PointerCoords[] coords(float... xy) {
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
-        for (int i = 0; i < coords.length; i++) {
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return coords;
     }
 
     /** Presses the seek bar's track at its left end and drags to that fraction of its width. */

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.desasdk.view.FlowLayout;
 
 import app.res.AnimIds;
@@ -183,7 +185,7 @@ public class GridActionSheet {
         if (fontId != 0) {
             TextView tv = (TextView) flowLayout.getChildAt(flowLayout.getChildCount() - 1).findViewById(AppId.tv);
             try {
-                tv.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, fontId));
+                tv.setTypeface(ResourcesCompat.getFont(activity, fontId));
             } catch (Exception e) {
                 e.printStackTrace();
             }

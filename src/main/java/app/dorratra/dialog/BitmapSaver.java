@@ -2,6 +2,7 @@ package app.dorratra.dialog;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -10,6 +11,8 @@ import java.io.IOException;
 
 import app.ui.util.AppUtils;
 import app.dialog.LoadingDialogBuilder;
+import app.file.util.FileUtils;
+import app.util.StringUtils;
 
 /**
  * Writes the captured bitmap as a PNG into the saved location on a worker thread. It then always
@@ -35,7 +38,16 @@ public class BitmapSaver implements Runnable {
         Bitmap _bitmap = bitmap;
 
         //get the path
-        File dir = new File(AppUtils.getSavedLocation(_context));
+        String savedDirectory = "";
+        // A custom location is turned into a path relative to storage, e.g. "<root>/Logos" becomes
+        // "Logos". The root itself leaves savedDirectory empty.
+        if (!AppUtils.getSavedLocation(_context).equals(FileUtils.getExternalStoragePath())) {
+            savedDirectory = AppUtils.getSavedLocation(_context).
+                    replaceAll(FileUtils.getExternalStoragePath()+File.separator,"");
+        }
+
+        File dir = new File(StringUtils.appendStrings(
+                new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, savedDirectory));
 
         //create directory if not exist
         boolean success = (dir.exists()) || dir.mkdirs();

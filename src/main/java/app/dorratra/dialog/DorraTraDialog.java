@@ -341,12 +341,10 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                     captureView = views.layoutBackground;
                 }
                 // The cache must be built, copied into a bitmap and destroyed in this order. The
-                // saved bitmap must not depend on the cache after destroyDrawingCache. A view that
-                // gives no cache gives a null bitmap, which BitmapSaver reports as an error.
+                // saved bitmap must not depend on the cache after destroyDrawingCache.
                 captureView.setDrawingCacheEnabled(true);
                 captureView.buildDrawingCache();
-                Bitmap drawingCache = captureView.getDrawingCache();
-                Bitmap bitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
+                Bitmap bitmap = Bitmap.createBitmap(captureView.getDrawingCache());
                 captureView.destroyDrawingCache();
                 // The file is written off the UI thread. SaveResultHandler dismisses loading or
                 // shows an error, and recycles the bitmap.

@@ -32,6 +32,7 @@ public class FilterClickListener implements View.OnClickListener {
         ColorPickerSheet colorPickerSheet = new ColorPickerSheet(host.activity);
         colorPickerSheet.opacityBarHidden = true;
         colorPickerSheet.crystalBackground = true;
+        colorPickerSheet.selectedColor = AppUtils.adRequestCount;
         colorPickerSheet.colorChangeListener = new ValueListener() {
             @Override
             public void onValueChanged(int color) {

@@ -20,7 +20,7 @@ public class SaveResultHandler implements Runnable {
     @Override
     public void run() {
         // The bitmap is recycled on success and on failure, so it cannot be used after this point.
-        if (saver.bitmap != null) saver.bitmap.recycle();
+        saver.bitmap.recycle();
         // On failure the loading dialog stays open and shows the error text instead of being
         // dismissed.
         if (path != null) {

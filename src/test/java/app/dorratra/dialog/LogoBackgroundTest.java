@@ -1,5 +1,6 @@
 package app.dorratra.dialog;
 
+import static com.fensavia.circletext.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fensavia.circletext.AppDriver;
 import com.fensavia.circletext.R;
@@ -44,7 +43,7 @@ import java.io.OutputStream;
 import app.filepicker.MediaPickerDialog;
 import app.ui.util.AppUtils;
 
-/** Issue 11: option 1 of the editor - background image (picker and crop), colour, transparent, darkening. */
+/** Option 1 of the editor - background image (picker and crop), colour, transparent, darkening. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,12 +72,6 @@ public class LogoBackgroundTest {
         picker.onItemClick(null, 0);
         AppDriver.waitFor(() -> new File(e.app.activity.getExternalCacheDir(), ".photo").isDirectory());
         return Shadows.shadowOf(e.app.activity).getNextStartedActivityForResult();
-    }
-
-    /** The text of the toast shown last (the app's toasts carry their own view), or null. */
-    private static String toast() {
-        Toast shown = ShadowToast.getLatestToast();
-        return shown == null ? null : ((TextView) shown.getView().findViewById(R.id.tv)).getText().toString();
     }
 
     @Test
@@ -169,6 +162,11 @@ public class LogoBackgroundTest {
         assertEquals(red, ((ColorDrawable) e.v.layoutBackground.getBackground()).getColor());
         assertEquals(red, AppUtils.adRequestCount);
         assertEquals(View.GONE, e.v.ivTransparent.getVisibility());
+
+        e.menu(e.v.layoutOption1, 2);
+        EditorDriver.pick(Color.GREEN);
+        e.cancel();
+        assertEquals(red, ((ColorDrawable) e.v.layoutBackground.getBackground()).getColor());
     }
 
     @Test

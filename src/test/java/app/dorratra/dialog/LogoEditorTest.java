@@ -1,5 +1,6 @@
 package app.dorratra.dialog;
 
+import static com.fensavia.circletext.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,7 +14,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +42,7 @@ import app.ui.color.SetTextLogoColorDialog;
 import app.ui.color.ShadowColorDialog;
 import app.ui.util.AppUtils;
 
-/** Issue 10: the logo editor from tile 1 - open, move the logo, the letters' content, size, colour, shadow, close. */
+/** The logo editor from tile 1 - open, move the logo, the letters' content, size, colour, shadow, close. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LogoEditorTest {
@@ -55,25 +55,6 @@ public class LogoEditorTest {
         e = new EditorDriver();
         editor = e.editor;
         v = e.v;
-    }
-
-    /** Sends one touch event with the given pointers (x, y pairs) to the view's touch listener. */
-    private static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static void later(long millis) {

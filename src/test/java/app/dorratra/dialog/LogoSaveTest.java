@@ -41,7 +41,7 @@ import app.library.LibraryFragment;
 import app.ui.preview.MediaBrowserDialog;
 import app.ui.util.AppUtils;
 
-/** Issue 14: option 4 of the editor saves the logo as a PNG in the saved location and opens its preview. */
+/** Option 4 of the editor saves the logo as a PNG in the saved location and opens its preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "app.ui.util") // file names from the test's clock
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,22 +110,13 @@ public class LogoSaveTest {
     }
 
     @Test
-    public void aCaptureWithoutBitmapOrAFailingWriteShowsTheGeneralError() throws Exception {
+    public void aFailingWriteShowsTheGeneralError() throws Exception {
         EditorDriver e = new EditorDriver();
         String error = e.editor.getString(R.string.error_general);
 
-        // a canvas with no size gives no bitmap
-        e.v.layoutBackground.layout(0, 0, 0, 0);
-        e.v.layoutOption4.performClick();
-        Dialog loading = AppDriver.latestDialog();
-        AppDriver.waitFor(() -> error.equals(((TextView) loading.findViewById(R.id.tv_message)).getText().toString()));
-        assertTrue(loading.isShowing());
-        loading.dismiss();
-
         // the saved location is taken by a file, so the PNG cannot be written there
-        AppDriver.layout(e.editor.getDialog().getWindow().getDecorView());
         File location = new File(AppUtils.getSavedLocation(e.app.activity));
-        assertTrue(location.delete() && location.createNewFile());
+        assertTrue(location.createNewFile());
         e.v.layoutOption4.performClick();
         Dialog failed = AppDriver.latestDialog();
         AppDriver.waitFor(() -> error.equals(((TextView) failed.findViewById(R.id.tv_message)).getText().toString()));

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import static com.fensavia.circletext.AppDriver.click;
+import static com.fensavia.circletext.AppDriver.topDialog;
+import static com.fensavia.circletext.AppDriver.touch;
 import static app.library.LibraryTest.findEditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,15 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import app.dorratra.dialog.DorraTraDialog;
 import app.ui.color.SetColorDialog;
 import app.ui.color.ShadowColorDialog;
 
-/** Issue 12: insert a text sticker from the logo editor (option 3 -> Text) and every item of its menu. */
+/** Insert a text sticker from the logo editor (option 3 -> Text) and every item of its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
 
@@ -54,7 +53,7 @@ public class TextStickerTest {
     @Test
     public void insertAddsCentredWhiteTextThatDrags() {
         EditText input = openInsertSheet();
-        TextView ok = row(top(), getString(R.string.ok));
+        TextView ok = row(topDialog(), getString(R.string.ok));
         input.setText("   ");
         assertFalse(ok.isEnabled());
         assertEquals(10, input.getMaxLines());
@@ -95,7 +94,7 @@ public class TextStickerTest {
     @Test
     public void tapOpensTheMenuInOrder() {
         insertText("Logo");
-        ViewGroup rows = top().findViewById(R.id.layout_content);
+        ViewGroup rows = topDialog().findViewById(R.id.layout_content);
         int[] labels = {R.string.duplicate, R.string.content, R.string.size, R.string.font, R.string.color,
                 R.string.shadow, R.string.align, R.string.angle, R.string.opacity, R.string.flip, R.string.delete};
         assertEquals(labels.length, rows.getChildCount());
@@ -116,7 +115,7 @@ public class TextStickerTest {
         tv.setAlpha(0.5f);
         tv.setScaleX(-1);
         tv.setTranslationX(7);
-        click(row(top(), getString(R.string.duplicate)));
+        AppDriver.tap(getString(R.string.duplicate));
 
         RelativeLayout layout = editor.views.layoutAddView;
         assertEquals(2, layout.getChildCount());
@@ -139,7 +138,7 @@ public class TextStickerTest {
         assertEquals(1f, copy.getScaleY(), 0f);
         // the copy has its own menu
         tap(copy);
-        click(row(top(), getString(R.string.delete)));
+        AppDriver.tap(getString(R.string.delete));
         assertEquals(1, layout.getChildCount());
         assertTrue(layout.getChildAt(0) == tv);
     }
@@ -147,48 +146,48 @@ public class TextStickerTest {
     @Test
     public void contentEditsTheText() {
         TextView tv = insertText("Old");
-        click(row(top(), getString(R.string.content)));
-        EditText input = findEditText(top().getWindow().getDecorView());
+        AppDriver.tap(getString(R.string.content));
+        EditText input = findEditText(topDialog().getWindow().getDecorView());
         assertEquals("Old", input.getText().toString());
         input.setText("New\ntext");
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.ok));
         assertEquals("New\ntext", tv.getText().toString());
-        assertTrue(top() == editor.getDialog());
+        assertTrue(topDialog() == editor.getDialog());
     }
 
     @Test
     public void sizeSlidesFrom10To100AndCancelRestores() {
         TextView tv = insertText("Logo");
         float density = app.activity.getResources().getDisplayMetrics().density;
-        click(row(top(), getString(R.string.size)));
-        SeekBar bar = top().findViewById(R.id.seek_bar);
+        AppDriver.tap(getString(R.string.size));
+        SeekBar bar = topDialog().findViewById(R.id.seek_bar);
         assertEquals(10, bar.getMin());
         assertEquals(100, bar.getMax());
         assertEquals(30, bar.getProgress());
         bar.setProgress(80);
         assertEquals(80 * density, tv.getTextSize(), 0.01f);
-        click(row(top(), getString(R.string.cancel)));
+        AppDriver.tap(getString(R.string.cancel));
         assertEquals(30 * density, tv.getTextSize(), 0.01f);
 
         // the menu is back; OK keeps the new size
-        click(row(top(), getString(R.string.size)));
-        ((SeekBar) top().findViewById(R.id.seek_bar)).setProgress(50);
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.size));
+        ((SeekBar) topDialog().findViewById(R.id.seek_bar)).setProgress(50);
+        AppDriver.tap(getString(R.string.ok));
         assertEquals(50 * density, tv.getTextSize(), 0.01f);
     }
 
     @Test
     public void fontGridListsSystemAnd101FontsAndAppliesTheChoice() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.font)));
-        ViewGroup grid = top().findViewById(R.id.flow_layout);
+        AppDriver.tap(getString(R.string.font));
+        ViewGroup grid = topDialog().findViewById(R.id.flow_layout);
         assertEquals(102, grid.getChildCount());
         assertEquals(getString(R.string.system), ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText());
         int width = grid.getChildAt(0).findViewById(R.id.layout_parent).getLayoutParams().width;
         int padding = app.activity.getResources().getDimensionPixelSize(R.dimen.padding_normal);
         assertEquals((app.activity.getResources().getDisplayMetrics().widthPixels - 2 * padding) / 3, width);
-        TextView current = row(top(), "Swissquote regular");
-        TextView avo = row(top(), "Avo");
+        TextView current = row(topDialog(), "Swissquote regular");
+        TextView avo = row(topDialog(), "Avo");
         View currentCell = (View) current.getParent().getParent();
         assertFalse(currentCell.isEnabled());
         assertTrue(currentCell.getAlpha() < 1f);
@@ -196,12 +195,12 @@ public class TextStickerTest {
         click(avo);
         assertEquals(String.valueOf(R.font.avo), tv.getContentDescription());
         assertEquals(ResourcesCompat.getFont(app.activity, R.font.avo), tv.getTypeface());
-        assertTrue(top() == editor.getDialog());
+        assertTrue(topDialog() == editor.getDialog());
 
         // system font
         tap(tv);
-        click(row(top(), getString(R.string.font)));
-        click(row(top(), getString(R.string.system)));
+        AppDriver.tap(getString(R.string.font));
+        AppDriver.tap(getString(R.string.system));
         assertEquals("0", tv.getContentDescription());
         assertTrue(tv.getTypeface() == null); // the default typeface
     }
@@ -210,20 +209,20 @@ public class TextStickerTest {
     public void colourSetsBoxThenTextAndCancelRestores() {
         TextView other = addText("Other");
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.color)));
+        AppDriver.tap(getString(R.string.color));
         SetColorDialog dialog = AppDriver.find(editor.getChildFragmentManager(), SetColorDialog.class);
         assertNotNull(dialog);
         // row 1: box background
         click(dialog.getDialog().findViewById(R.id.layout_color_1));
-        ColorPicker picker = top().findViewById(R.id.color_picker);
+        ColorPicker picker = topDialog().findViewById(R.id.color_picker);
         picker.setColor(Color.RED);
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.ok));
         assertEquals(Color.RED, ((GradientDrawable) tv.getBackground()).getColor().getDefaultColor());
         // row 2: text colour, cancelled
         click(dialog.getDialog().findViewById(R.id.layout_color_2));
-        ((ColorPicker) top().findViewById(R.id.color_picker)).setColor(Color.BLUE);
+        ((ColorPicker) topDialog().findViewById(R.id.color_picker)).setColor(Color.BLUE);
         assertEquals(Color.BLUE, tv.getCurrentTextColor());
-        click(row(top(), getString(R.string.cancel)));
+        AppDriver.tap(getString(R.string.cancel));
         assertEquals(Color.WHITE, tv.getCurrentTextColor());
         assertEquals(Color.RED, ((GradientDrawable) tv.getBackground()).getColor().getDefaultColor());
         // only that text changed
@@ -234,7 +233,7 @@ public class TextStickerTest {
     @Test
     public void shadowSetsColourAndRadius() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.shadow)));
+        AppDriver.tap(getString(R.string.shadow));
         ShadowColorDialog dialog = AppDriver.find(editor.getChildFragmentManager(), ShadowColorDialog.class);
         assertNotNull(dialog);
         SeekBar radius = dialog.getDialog().findViewById(R.id.seek_bar);
@@ -243,8 +242,8 @@ public class TextStickerTest {
         radius.setProgress(8);
         assertEquals(8f, tv.getShadowRadius(), 0f);
         click(dialog.getDialog().findViewById(R.id.layout_color));
-        ((ColorPicker) top().findViewById(R.id.color_picker)).setColor(Color.RED);
-        click(row(top(), getString(R.string.ok)));
+        ((ColorPicker) topDialog().findViewById(R.id.color_picker)).setColor(Color.RED);
+        AppDriver.tap(getString(R.string.ok));
         assertEquals(Color.RED, tv.getShadowColor());
         assertEquals(8f, tv.getShadowRadius(), 0f);
     }
@@ -252,52 +251,52 @@ public class TextStickerTest {
     @Test
     public void alignSetsStartCentreEnd() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.align)));
-        click(row(top(), getString(R.string.left)));
+        AppDriver.tap(getString(R.string.align));
+        AppDriver.tap(getString(R.string.left));
         assertEquals(Gravity.START, tv.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
-        click(row(top(), getString(R.string.right)));
+        AppDriver.tap(getString(R.string.right));
         assertEquals(Gravity.END, tv.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
-        click(row(top(), getString(R.string.center)));
+        AppDriver.tap(getString(R.string.center));
         assertEquals(Gravity.CENTER_HORIZONTAL, tv.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test
     public void angleAndOpacitySliders() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.angle)));
-        SeekBar angle = top().findViewById(R.id.seek_bar);
+        AppDriver.tap(getString(R.string.angle));
+        SeekBar angle = topDialog().findViewById(R.id.seek_bar);
         assertEquals(0, angle.getMin());
         assertEquals(360, angle.getMax());
         angle.setProgress(90);
         assertEquals(90f, tv.getRotation(), 0f);
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.ok));
 
-        click(row(top(), getString(R.string.opacity)));
-        SeekBar opacity = top().findViewById(R.id.seek_bar);
+        AppDriver.tap(getString(R.string.opacity));
+        SeekBar opacity = topDialog().findViewById(R.id.seek_bar);
         assertEquals(0, opacity.getMin());
         assertEquals(9, opacity.getMax());
         opacity.setProgress(6);
         assertEquals(0.4f, tv.getAlpha(), 0.001f);
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.ok));
         assertEquals(90f, tv.getRotation(), 0f);
     }
 
     @Test
     public void flipMirrorsHorizontallyAndVertically() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.flip)));
-        click(row(top(), getString(R.string.flip_horizontal)));
+        AppDriver.tap(getString(R.string.flip));
+        AppDriver.tap(getString(R.string.flip_horizontal));
         assertEquals(-1f, tv.getScaleX(), 0f);
-        click(row(top(), getString(R.string.flip_vertical)));
+        AppDriver.tap(getString(R.string.flip_vertical));
         assertEquals(-1f, tv.getScaleY(), 0f);
-        click(row(top(), getString(R.string.flip_horizontal)));
+        AppDriver.tap(getString(R.string.flip_horizontal));
         assertEquals(1f, tv.getScaleX(), 0f);
     }
 
     @Test
     public void deleteRemovesTheText() {
         TextView tv = insertText("Logo");
-        click(row(top(), getString(R.string.delete)));
+        AppDriver.tap(getString(R.string.delete));
         assertEquals(0, editor.views.layoutAddView.getChildCount());
         assertTrue(tv.getParent() == null);
     }
@@ -312,8 +311,8 @@ public class TextStickerTest {
     private EditText openInsertSheet() {
         editor.views.layoutOption3.performClick();
         AppDriver.idle();
-        click(row(top(), getString(R.string.text)));
-        return findEditText(top().getWindow().getDecorView());
+        AppDriver.tap(getString(R.string.text));
+        return findEditText(topDialog().getWindow().getDecorView());
     }
 
     /** Inserts a text and taps it, which opens its menu; returns the text. */
@@ -326,7 +325,7 @@ public class TextStickerTest {
     /** Inserts a text through option 3 -> Text; returns it. */
     private TextView addText(String text) {
         openInsertSheet().setText(text);
-        click(row(top(), getString(R.string.ok)));
+        AppDriver.tap(getString(R.string.ok));
         RelativeLayout layout = editor.views.layoutAddView;
         return (TextView) layout.getChildAt(layout.getChildCount() - 1);
     }
@@ -338,34 +337,10 @@ public class TextStickerTest {
         AppDriver.idle();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** The dialog shown last that is still showing. */
-    private static Dialog top() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
-        }
-        throw new AssertionError("no dialog showing");
-    }
-
     /** The text view labelled so in the dialog. */
     private static TextView row(Dialog dialog, String label) {
         TextView found = (TextView) AppDriver.withText(dialog.getWindow().getDecorView(), label);
         assertNotNull("no row " + label, found);
         return found;
-    }
-
-    /** Clicks the row the way a tap does: on the nearest view that listens for clicks. */
-    private static void click(View view) {
-        View target = view;
-        while (!target.hasOnClickListeners()) target = (View) target.getParent();
-        target.performClick();
-        AppDriver.idle();
     }
 }

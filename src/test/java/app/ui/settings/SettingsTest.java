@@ -1,18 +1,16 @@
 package app.ui.settings;
 
+import static com.fensavia.circletext.AppDriver.row;
+import static com.fensavia.circletext.AppDriver.tap;
 import static app.library.LibraryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Build;
 import android.os.Environment;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavia.circletext.AppDriver;
 import com.fensavia.circletext.R;
@@ -20,8 +18,6 @@ import com.fensavia.circletext.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +26,7 @@ import java.io.IOException;
 import app.filepicker.FilePickerDialog;
 import app.ui.util.AppUtils;
 
-/** Issue 6: the settings screen (tile 3) and its rows. */
+/** The settings screen (tile 3) and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -63,7 +59,7 @@ public class SettingsTest {
     @Test
     public void savedLocationIsNotOfferedFromApi30() {
         SettingsFragment settings = open();
-        row(settings, 1).performClick();
+        row(settings.recyclerView, 1).performClick();
         Dialog message = AppDriver.latestDialog();
         assertEquals("This feature is not supported", text(message.getWindow().getDecorView(), R.id.tv_message));
         assertNull(AppDriver.find(settings.getChildFragmentManager(), FilePickerDialog.class));
@@ -74,14 +70,10 @@ public class SettingsTest {
         SettingsFragment settings = open();
         File folder = new File(Environment.getExternalStorageDirectory(), "My Logos"); // spaces are allowed
         assertTrue(folder.mkdirs());
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        try {
-            row(settings, 1).performClick();
+        AppDriver.onSdk(29, () -> {
+            row(settings.recyclerView, 1).performClick();
             AppDriver.idle();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
         FilePickerDialog picker = AppDriver.find(settings.getChildFragmentManager(), FilePickerDialog.class);
         assertEquals("Choose folder", text(picker.dialog.findViewById(R.id.header), R.id.tv_title));
         AppDriver.waitFor(() -> picker.adapter != null);
@@ -91,7 +83,7 @@ public class SettingsTest {
         picker.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
 
         // the folder's menu: Select
-        tap(AppDriver.latestDialog().getWindow().getDecorView(), "Select");
+        tap("Select");
         AppDriver.idle();
         assertEquals(folder.getPath(), AppUtils.getSavedLocation(settings.activity));
         assertEquals(folder.getPath(), subtitle(settings, 1));
@@ -101,7 +93,7 @@ public class SettingsTest {
     @Test
     public void fileNameFormatSheetStoresTheChoice() {
         SettingsFragment settings = open();
-        row(settings, 2).performClick();
+        row(settings.recyclerView, 2).performClick();
         View sheet = AppDriver.latestDialog().getWindow().getDecorView();
         assertFalse(AppDriver.withText(sheet, "yyyyMMdd_kkmmss").isEnabled());
         View other = AppDriver.withText(sheet, "ddMMyyyy_kkmmss");
@@ -110,7 +102,7 @@ public class SettingsTest {
         assertEquals("ddMMyyyy_kkmmss", AppUtils.getFileNameFormat(settings.activity));
         assertEquals("ddMMyyyy_kkmmss", subtitle(settings, 2));
 
-        row(settings, 2).performClick();
+        row(settings.recyclerView, 2).performClick();
         sheet = AppDriver.latestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.withText(sheet, "yyyyMMdd_kkmmss").isEnabled());
         assertFalse(AppDriver.withText(sheet, "ddMMyyyy_kkmmss").isEnabled());
@@ -122,14 +114,14 @@ public class SettingsTest {
         SettingsFragment settings = open();
         AppDriver.waitFor(() -> subtitle(settings, 3).equals(AppUtils.formatFileSize(3000)));
 
-        row(settings, 3).performClick();
+        row(settings.recyclerView, 3).performClick();
         Dialog confirm = AppDriver.latestDialog();
         assertEquals("Delete all saved files?", text(confirm.getWindow().getDecorView(), R.id.tv_message));
         confirm.findViewById(R.id.tv_close).performClick();
         assertFalse(confirm.isShowing());
         assertTrue(saved.exists());
 
-        row(settings, 3).performClick();
+        row(settings.recyclerView, 3).performClick();
         confirm = AppDriver.latestDialog();
         confirm.findViewById(R.id.tv_action).performClick();
         assertFalse(confirm.isShowing());
@@ -140,11 +132,12 @@ public class SettingsTest {
 
     @Test
     public void clearCacheDeletesAndRecounts() throws IOException {
-        File cached = fileOf(RuntimeEnvironment.getApplication().getExternalCacheDir(), 1500);
-        SettingsFragment settings = open();
+        AppDriver app = AppDriver.start().grantStorage();
+        File cached = fileOf(app.activity.getExternalCacheDir(), 1500);
+        SettingsFragment settings = app.openTile(3, SettingsFragment.class);
         AppDriver.waitFor(() -> subtitle(settings, 4).equals(AppUtils.formatFileSize(1500)));
 
-        row(settings, 4).performClick();
+        row(settings.recyclerView, 4).performClick();
         assertEquals("Deleting…", subtitle(settings, 4));
         AppDriver.waitFor(() -> subtitle(settings, 4).equals(AppUtils.formatFileSize(0)));
         assertFalse(cached.exists());
@@ -170,22 +163,8 @@ public class SettingsTest {
         return file;
     }
 
-    static View row(SettingsFragment settings, int position) {
-        AppDriver.layout(settings.dialog.getWindow().getDecorView());
-        RecyclerView.ViewHolder holder = settings.recyclerView.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
     /** The second line of a row, as shown. */
     static String subtitle(SettingsFragment settings, int position) {
-        return text(row(settings, position), R.id.tv_item_des);
-    }
-
-    /** Taps the row that shows that text (the text itself or the nearest parent that takes clicks). */
-    static void tap(View root, String text) {
-        View view = AppDriver.withText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        return text(row(settings.recyclerView, position), R.id.tv_item_des);
     }
 }

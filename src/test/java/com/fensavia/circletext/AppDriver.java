@@ -1,19 +1,32 @@
 package com.fensavia.circletext;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Build;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +45,9 @@ public final class AppDriver {
 
     /** MyApplication, then MainActivity through create, start and resume. */
     public static AppDriver start() {
+        // on a device the external storage root holds the public folders (Pictures); Robolectric keeps them apart
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         // the platform creates the manifest's providers (Picasso's) as the app starts; Robolectric only on first use
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         warmUpNativeGraphics();
@@ -117,5 +133,70 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The dialog shown last that is still showing. */
+    public static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        throw new AssertionError("no dialog showing");
+    }
+
+    /** Taps the row that shows that text in the dialog on top. */
+    public static void tap(String text) {
+        View view = withText(topDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        click(view);
+    }
+
+    /** Clicks the view the way a tap does: on the nearest view that listens for clicks. */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** The item view at that position of a list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        layout(list.getRootView());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Sends one touch event with the given pointers (x, y pairs) to the view. */
+    public static void touch(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own view), or null. */
+    public static String toast() {
+        Toast shown = ShadowToast.getLatestToast();
+        return shown == null ? null : ((TextView) shown.getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    /** Runs the action as on a device of that API level. */
+    public static void onSdk(int sdk, Runnable action) {
+        int real = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            action.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", real);
+        }
     }
 }

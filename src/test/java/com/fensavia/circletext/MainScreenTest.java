@@ -1,7 +1,8 @@
 package com.fensavia.circletext;
 
+import static com.fensavia.circletext.AppDriver.row;
+import static com.fensavia.circletext.AppDriver.toast;
 import static app.library.LibraryTest.text;
-import static app.library.LibraryTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +43,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.util.AppUtils;
 
-/** Issues 3 and 4: the main screen, its drawer menu and Back, from the start of the app. */
+/** The main screen, its drawer menu and Back, from the start of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -98,17 +98,13 @@ public class MainScreenTest {
     @Test
     public void belowApi30KeepsAStoredLocationAndFillsABlankOne() {
         Application app = RuntimeEnvironment.getApplication();
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        try {
+        AppDriver.onSdk(29, () -> {
             AppUtils.setPrefString(app, "SAVED_LOCATION", "/somewhere/else");
             AppDriver.start();
             assertEquals("/somewhere/else", AppUtils.getSavedLocation(app));
             AppUtils.setPrefString(app, "SAVED_LOCATION", " ");
             AppDriver.start();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()
                 + "/CircleTextLogo", AppUtils.getSavedLocation(app));
     }
@@ -194,7 +190,7 @@ public class MainScreenTest {
         assertArrayEquals(new String[]{"contact@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Circle Text Logo", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body, body.contains("App: com.fensavia.circletext") && body.contains("(API 35)")
+        assertTrue(body, body.contains("App: com.fensavia.circletext\nVersion: 1.0 (1)") && body.contains("(API 35)")
                 && body.contains(Build.MODEL));
 
         app.checkActivities(true);
@@ -323,11 +319,6 @@ public class MainScreenTest {
             drawer.computeScroll();
         }
         AppDriver.idle();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        AppDriver.layout(rv.getRootView());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int iconOf(View root, int id) {

@@ -36,7 +36,7 @@ import app.ui.AppOpenAdCallback;
 import app.ui.settings.SettingsFragment;
 import c.d.b.a.h.a.zh;
 
-/** Issue 5: the storage-permission gate in front of the tiles, and the ads with the purchase gate. */
+/** The storage-permission gate in front of the tiles, and the ads with the purchase gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionAndAdsTest {
 

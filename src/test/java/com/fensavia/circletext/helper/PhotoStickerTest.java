@@ -1,5 +1,6 @@
 package com.fensavia.circletext.helper;
 
+import static com.fensavia.circletext.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -62,7 +63,7 @@ import app.photo.dialog.EffectDialog;
 import app.res.StringIds;
 import app.ui.util.AppUtils;
 
-/** Issue 13: logo editor photo stickers, from tile 1, option 3 (Insert) -> Photo, and the menu a tap on the photo opens. */
+/** Logo editor photo stickers, from tile 1, option 3 (Insert) -> Photo, and the menu a tap on the photo opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoStickerTest {
@@ -472,20 +473,6 @@ public class PhotoStickerTest {
     }
 
     // --- helpers ---
-
-    private static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
 
     /** Four quarters: red, blue over green, yellow. */
     private File picture(String name, int width, int height, Bitmap.CompressFormat format) throws Exception {
