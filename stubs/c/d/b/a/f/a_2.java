@@ -1,6 +1,5 @@
 // Stand-in for the Play-services IObjectWrapper (obfuscated c.d.b.a.f.a_2; not served by the registry), named only
-// by StringUtils.readCallback, which nothing calls. a_3.a(IBinder) = Stub.asInterface: there is no remote side
-// here, so a binder gives no wrapper.
+// by StringUtils.readCallback, which nothing calls. A bare type so those lines compile.
 package c.d.b.a.f;
 
 import android.os.IBinder;

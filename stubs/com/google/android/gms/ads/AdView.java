@@ -15,9 +15,8 @@ import c.d.b.a.a.g;
 public class AdView extends FrameLayout {
 
     public g adSize;
-    public String adUnitId;
     public c_2 adListener;
-    public boolean loaded = false;
+    public boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -32,7 +31,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(c_2 adListener) {

@@ -12,15 +12,10 @@ import c.d.b.a.a.f;
 
 public class a_2 {
 
-    public final String adUnitId;
-    public boolean shown = false;
-
-    public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    public boolean shown;
 
     public static void a(Context context, String adUnitId, f request, b_2 callback) {
-        callback.a(new a_2(adUnitId));
+        callback.a(new a_2());
     }
 
     public void a(Activity activity) {

@@ -1,6 +1,5 @@
 // Stand-in for a Google Mobile Ads internal type (obfuscated c.d.b.a.h.a.xa2; not served by the registry), named only by
-// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A plain type so those lines compile:
-// an ad state: q marks one kind, d holds the request parts u and z read for being set.
+// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A bare type so those lines compile.
 package c.d.b.a.h.a;
 
 import c.d.b.a.a.d0.a.q0;
@@ -8,7 +7,7 @@ import c.d.b.a.a.d0.a.q0;
 public class xa2 {
 
     public boolean q;
-    public final Parts d = new Parts();
+    public Parts d;
 
     public static class Parts {
         public q0 u;

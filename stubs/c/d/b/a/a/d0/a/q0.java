@@ -1,6 +1,5 @@
 // Stand-in for a Google Mobile Ads internal type (obfuscated c.d.b.a.a.d0.a.q0; not served by the registry), named only by
-// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A plain type so those lines compile:
-// an ad configuration, read only for being null or not.
+// AppUtils/StringUtils methods that nothing calls (a shrinker merged them in). A bare type so those lines compile.
 package c.d.b.a.a.d0.a;
 
 public class q0 {
