@@ -45,13 +45,17 @@ public final class AppDriver {
 
     /** MyApplication, then MainActivity through create, start and resume. */
     public static AppDriver start() {
-        // on a device the external storage root holds the public folders (Pictures); Robolectric keeps them apart
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        useDeviceStorage();
         // the platform creates the manifest's providers (Picasso's) as the app starts; Robolectric only on first use
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         warmUpNativeGraphics();
         return new AppDriver(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** On a device the external storage root holds the public folders (Pictures); Robolectric keeps them apart. */
+    static void useDeviceStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
     }
 
     /** Grants the storage permissions the tiles ask for. */
