@@ -21,9 +21,8 @@ public class FrameAdListener extends c.d.b.a.a.c_2 {
     @Override
     public void c() {
         this.frameLayout.setVisibility(View.VISIBLE);
-        // addView throws if adView already has a parent, so this must run at most once while
-        // adView is detached.
-        this.frameLayout.addView(this.adView);
+        // A refresh reports the load again while adView is already in the frame.
+        if (this.adView.getParent() == null) this.frameLayout.addView(this.adView);
         if (this.listener != null) {
             this.listener.onAction();
         }

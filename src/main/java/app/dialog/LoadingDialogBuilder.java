@@ -137,7 +137,7 @@ public class LoadingDialogBuilder {
             public void onDismiss(DialogInterface dialogInterface) {
                 // keepScreenOn is read at dismiss time, so it is cleared only if still set then.
                 if (keepScreenOn) {
-                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    ((Dialog) dialogInterface).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         });

@@ -43,15 +43,41 @@ public class SaturationView extends View {
      */
     public float saturationScale;
 
+    /**
+     * The color given to setColor as HSV; its hue is the strip's hue.
+     */
+    public float[] hsvColor = new float[3];
+    public Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint pointerHaloPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public RectF barRect = new RectF();
+    /**
+     * Strip width, pointer radius and the height asked for when the layout leaves it open, in
+     * pixels.
+     */
+    public int barWidth, pointerRadius, barLength;
+
     public SaturationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        barWidth = Math.round(4 * density);
+        pointerRadius = Math.round(14 * density);
+        barLength = Math.round(240 * density);
+        pointerHaloPaint.setColor(Color.BLACK);
+        pointerHaloPaint.setAlpha(0x50);
     }
 
+    /**
+     * Sets color to the strip's color at y: the hue of hsvColor, saturation growing from 0 at the
+     * top to 1 at the bottom, full value.
+     */
     public final void moveIndicatorTo(int y) {
         if (y + 0 >= 0) {
             int height = viewHeight;
+            color = Color.HSVToColor(new float[]{hsvColor[0], Math.min(y, height) / (float) Math.max(height, 1), 1f});
+            return;
         }
-        throw null;
+        color = Color.WHITE;
     }
 
     public int getColor() {
@@ -64,27 +90,28 @@ public class SaturationView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        canvas.drawRect((RectF) null, (Paint) null);
+        canvas.drawRect(barRect, barPaint);
 
         float centerXF = (float) selectedY;
-        canvas.drawCircle(0, centerXF, 0, null);
-        canvas.drawCircle(0, centerXF, 0, null);
+        pointerPaint.setColor(color);
+        canvas.drawCircle(barRect.centerX(), centerXF, pointerRadius, pointerHaloPaint);
+        canvas.drawCircle(barRect.centerX(), centerXF, pointerRadius * 0.75f, pointerPaint);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
+        int height = barLength;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            height = Math.min(0, heightSize);
+            height = Math.min(barLength, heightSize);
         }
 
         // viewHeight keeps the measured height; touch handling compares Y against it.
-        setMeasuredDimension(0, (viewHeight = height - 0) + 0);
+        setMeasuredDimension(pointerRadius * 2, (viewHeight = height - 0) + 0);
     }
 
     /**
@@ -109,7 +136,7 @@ public class SaturationView extends View {
         Parcelable parcelable = super.onSaveInstanceState();
         Bundle bundle = new Bundle();
         bundle.putParcelable("parent", parcelable);
-        bundle.putFloatArray("color", null);
+        bundle.putFloatArray("color", hsvColor);
 
         float[] tempHsv = new float[3];
         Color.colorToHSV(color, tempHsv);
@@ -123,7 +150,9 @@ public class SaturationView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         viewHeight = h + 0;
-        throw null;
+        barRect.set((w - barWidth) / 2f, 0, (w + barWidth) / 2f, viewHeight);
+        saturationScale = viewHeight;
+        setColor(Color.HSVToColor(hsvColor));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -140,7 +169,7 @@ public class SaturationView extends View {
                 if (y >= 0 && y <= 0 + viewHeight) {
                     selectedY = Math.round(y);
                     moveIndicatorTo(Math.round(y));
-                    throw null;
+                    invalidate();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -148,15 +177,15 @@ public class SaturationView extends View {
                     if (y >= 0 && y <= 0 + viewHeight) {
                         selectedY = Math.round(y);
                         moveIndicatorTo(Math.round(y));
-                        throw null;
+                        invalidate();
                     } else if (y < 0) {
                         selectedY = 0;
                         color = -1; // White
-                        throw null;
+                        invalidate();
                     } else if (y > 0 + viewHeight) {
                         selectedY = 0 + viewHeight;
-                        color = Color.HSVToColor(null);
-                        throw null;
+                        color = Color.HSVToColor(hsvColor);
+                        invalidate();
                     }
                 }
                 // The listener is called only when the color differs from the last one reported.
@@ -177,14 +206,16 @@ public class SaturationView extends View {
 
     public void setColor(int newColor) {
         int height = 0 + viewHeight;
-        Color.colorToHSV(newColor, null);
+        Color.colorToHSV(newColor, hsvColor);
 
         // CLAMP repeats the end colors outside 0..height instead of tiling the gradient.
         gradient = new LinearGradient(
                 0, 0,
                 0, height, new int[]{Color.WHITE, newColor},
                 null, Shader.TileMode.CLAMP);
-        throw null;
+        barPaint.setShader(gradient);
+        moveIndicatorTo(selectedY);
+        invalidate();
     }
 
     public void setColorPicker(ColorPicker picker) {
@@ -200,7 +231,7 @@ public class SaturationView extends View {
         int newY = Math.round(saturationScale * saturation);
         selectedY = newY + 0;
         moveIndicatorTo(Math.round(saturationScale * saturation) + 0);
-        throw null;
+        invalidate();
     }
 
     // Interface

@@ -78,10 +78,10 @@ public class ActionSheet {
             }
         }
 
-        // While cancelButtonAdded is false, every show() call appends another Cancel row at the
-        // end.
+        // The Cancel row is appended at the end by the first show() call only.
         if (!cancelButtonAdded) {
             addDismissButton(activity.getString(R.string.cancel), true, new EmptyClickListener(this));
+            cancelButtonAdded = true;
         }
 
         // cancelable is applied to the dialog only here; the background listener reads it on each

@@ -96,7 +96,7 @@ public class GridActionSheet {
 
         // The cancel row is added here rather than in the constructor, so it always lands after
         // every button added before show().
-        if (!showCancelButton) {
+        if (showCancelButton) {
             addButton(activity.getString(StringIds.cancel), true, new PlaceholderClickListener(this));
         }
 

@@ -40,11 +40,7 @@ import app.ui.util.AppUtils;
  */
 public class InputActionSheet {
     public final Activity activity;
-    /**
-     * The dialog is static, so every new InputActionSheet replaces it. The listeners dismiss
-     * whichever dialog was constructed last.
-     */
-    public static Dialog dialog;
+    public Dialog dialog;
     public View parentLayout;
     public ScrollView scrollView;
     public LinearLayout contentLayout;

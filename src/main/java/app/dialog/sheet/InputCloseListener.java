@@ -19,7 +19,7 @@ public class InputCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(sheet.activity, sheet.editText);
-        InputActionSheet.dialog.dismiss();
+        sheet.dialog.dismiss();
         if (sheet.callback != null) sheet.callback.onReset();
     }
 }

@@ -20,7 +20,7 @@ public class InputHideListener implements View.OnClickListener {
     public void onClick(View v) {
         // The keyboard is hidden first, while the field is still attached to the showing dialog.
         AppUtils.hideKeyboard(sheet.activity, sheet.editText);
-        InputActionSheet.dialog.dismiss();
+        sheet.dialog.dismiss();
         if (sheet.callback != null) sheet.callback.onReset();
     }
 }

@@ -24,7 +24,7 @@ public class InputOkListener implements View.OnClickListener {
         // the text.
         if (sheet.dismissOnOk) {
             AppUtils.hideKeyboard(sheet.activity, sheet.editText);
-            InputActionSheet.dialog.dismiss();
+            sheet.dialog.dismiss();
         }
     }
 }

@@ -62,11 +62,11 @@ public class BitmapSaver implements Runnable {
                 FileOutputStream out = new FileOutputStream(file);
 
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                _bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean written = _bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
-                // path is set only after the write and close both succeed. Any exception leaves it
-                // null, which the handler reports as an error.
-                path = file.getPath();
+                // path is set only after the write and close both succeed. A failed compress or any
+                // exception leaves it null, which the handler reports as an error.
+                if (written) path = file.getPath();
 
             } catch (FileNotFoundException fileNotFoundException) {
                 fileNotFoundException.printStackTrace();

@@ -43,6 +43,8 @@ public class EffectThumbnailTask implements Runnable {
         dialog.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A dialog closed before the previews are ready has no views left to fill.
+                if (!dialog.isAdded()) return;
                 // Two separate drawables are used: g is the normal tile frame, and g2 is the
                 // selected frame with a 1 dp stroke in the main colour.
                 final GradientDrawable g = ((GradientDrawable) dialog.getResources().getDrawable(R.drawable.bg_effect_child).mutate());

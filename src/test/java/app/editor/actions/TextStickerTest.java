@@ -7,6 +7,7 @@ import static app.library.LibraryTest.findEditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -182,6 +183,7 @@ public class TextStickerTest {
         AppDriver.tap(getString(R.string.font));
         ViewGroup grid = topDialog().findViewById(R.id.flow_layout);
         assertEquals(102, grid.getChildCount());
+        assertNull(AppDriver.withText(topDialog().getWindow().getDecorView(), getString(R.string.cancel)));
         assertEquals(getString(R.string.system), ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText());
         int width = grid.getChildAt(0).findViewById(R.id.layout_parent).getLayoutParams().width;
         int padding = app.activity.getResources().getDimensionPixelSize(R.dimen.padding_normal);
@@ -252,6 +254,7 @@ public class TextStickerTest {
     public void alignSetsStartCentreEnd() {
         TextView tv = insertText("Logo");
         AppDriver.tap(getString(R.string.align));
+        row(topDialog(), getString(R.string.cancel));   // the align sheet asks for a Cancel row
         AppDriver.tap(getString(R.string.left));
         assertEquals(Gravity.START, tv.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         AppDriver.tap(getString(R.string.right));

@@ -109,7 +109,9 @@ public class PermissionAndAdsTest {
         app.grantStorage();
         answer(app, Shadows.shadowOf(app.activity).getLastRequestedPermission(), PackageManager.PERMISSION_GRANTED);
         SettingsFragment settings = AppDriver.find(app.activity.getSupportFragmentManager(), SettingsFragment.class);
-        assertFooterShown(settings.dialog.findViewById(R.id.layout_ad));
+        FrameLayout footer = settings.dialog.findViewById(R.id.layout_ad);
+        ((AdView) footer.getChildAt(0)).a(null);   // a refresh reports the load again
+        assertFooterShown(footer);
         assertFooterShown(app.openTile(2, LibraryFragment.class).dialog.findViewById(R.id.layout_ad));
         assertFooterShown(app.openTile(1, DorraTraDialog.class).views.layoutAd);
 

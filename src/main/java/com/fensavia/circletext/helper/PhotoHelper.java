@@ -609,7 +609,7 @@ public class PhotoHelper {
             drawableTemp = context.getResources().getDrawable(R.drawable.bg_photo_square);
         }
         // The cast requires both background drawables to resolve to a GradientDrawable.
-        GradientDrawable gradientDrawable = (GradientDrawable) drawableTemp;
+        GradientDrawable gradientDrawable = (GradientDrawable) drawableTemp.mutate();
         gradientDrawable.setColor(ImageController.getBackgroundColor(context, iv));
         iv.setBackground(drawableTemp);
         int padding = ImageController.getBackgroundPadding(context, iv);

@@ -358,6 +358,10 @@ public class PhotoStickerTest {
         File file = picture("a.png", 640, 320, Bitmap.CompressFormat.PNG);
         ImageView photo = insert(file);
         click(tap(photo), R.string.effect);
+        // closed before its previews are ready: they arrive with no dialog to fill
+        AppDriver.find(editor.getChildFragmentManager(), EffectDialog.class).dismiss();
+        AppDriver.idle();
+        click(tap(photo), R.string.effect);
         EffectDialog dialog = AppDriver.find(editor.getChildFragmentManager(), EffectDialog.class);
         ViewGroup tiles = dialog.getDialog().findViewById(R.id.layout_effects);
         AppDriver.waitFor(() -> tiles.getChildCount() == 8);

@@ -94,14 +94,16 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A dialog closed before the effects are ready has no views left to fill.
+                        if (!isAdded()) return;
                         // One drawable instance is shared by every unselected tile, and a second
                         // one by the selected tile.
-                        final Drawable selectBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+                        final Drawable selectBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         ((GradientDrawable) selectBackground).setStroke(
                                 DPIUtils.dpToPx(activity, 1.0f),
                                 AppController.isLightMode(activity) ? ColorUtils.getColor(activity, R.color.border)
                                         : ColorUtils.getColor(activity, R.color.border_dark));
-                        final Drawable selectedBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+                        final Drawable selectedBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         ((GradientDrawable) selectedBackground).setStroke(DPIUtils.dpToPx(activity, 1.0f), AppController.getAppMainColor(activity));
                         // Each index is also the effect id sent to the listener and the position
                         // in both arrays. Order: 0 original, 1 black and white, 2 blur, 3
