@@ -45,13 +45,17 @@ public class EmbeddedAudioThumbnailTask implements Runnable {
             Bitmap image;
             try {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                // An unreadable path throws here and falls through to the catch below.
-                mmr.setDataSource(path);
-                // Null when the file has no embedded picture, and then the default audio image is
-                // used.
-                byte[] data = mmr.getEmbeddedPicture();
-                // Released before decoding, because only the byte array is needed.
-                mmr.release();
+                byte[] data;
+                try {
+                    // An unreadable path throws here and falls through to the catch below.
+                    mmr.setDataSource(path);
+                    // Null when the file has no embedded picture, and then the default audio image is
+                    // used.
+                    data = mmr.getEmbeddedPicture();
+                } finally {
+                    // Released before decoding, and on failure too; only the byte array is needed.
+                    mmr.release();
+                }
                 if (data != null) {
                     if (maxHeight <= 0)
                         image = BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -298,10 +298,14 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 				Context context = activity;
 				try {
 					MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-					retriever.setDataSource(context, Uri.fromFile(file));
-					// Any retriever failure leaves selectable false, and the MIME type check
-					// decides.
-					selectable = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+					try {
+						retriever.setDataSource(context, Uri.fromFile(file));
+						// Any retriever failure leaves selectable false, and the MIME type check
+						// decides.
+						selectable = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+					} finally {
+						retriever.release();
+					}
 				} catch (Exception e) {
 
 				}
@@ -312,12 +316,16 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 				Context context = activity;
 				try {
 					MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-					retriever.setDataSource(context, Uri.fromFile(file));
-					String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
-					String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
-					// A file with a video track does not count as audio. An mp4 with sound is
-					// rejected unless its MIME type starts with "audio".
-					selectable = !"yes".equals(hasVideo) && "yes".equals(hasAudio);
+					try {
+						retriever.setDataSource(context, Uri.fromFile(file));
+						String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+						String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+						// A file with a video track does not count as audio. An mp4 with sound is
+						// rejected unless its MIME type starts with "audio".
+						selectable = !"yes".equals(hasVideo) && "yes".equals(hasAudio);
+					} finally {
+						retriever.release();
+					}
 				} catch (Exception e) {
 
 				}

@@ -173,6 +173,8 @@ public class FolderPickerDialog extends DialogFragment implements ItemClickListe
                         // Example: "/storage/" is 9 characters and "1A2B-3C4D" is 9, so the mount
                         // point is 18 characters long.
                         if (mountPoint.length() == 18 && mountPoint.contains("-")) {
+                            reader.close();
+                            process.destroy();
                             return mountPoint;
                         }
                     }

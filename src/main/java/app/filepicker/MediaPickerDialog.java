@@ -295,7 +295,9 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
         AppUtils.setupToolbarTwoIcons(activity, dialog.findViewById(AppId.header), DrawableIds.ic_arrow_left, new BackClickListener(this), DrawableIds.ic_sort_longer, new ConfirmClickListener(this), allPhotosTitle);
         // Screen width minus six paddings and 120 dp.
         titleView.setMaxWidth(AppUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenIds.padding_normal) * 6 - AppUtils.dpToPx(activity, 120.0f));
-        titleView.setText(allMedia ? allPhotosTitle : getResources().getText(StringIds.all) + " " + folderName);
+        // Outside all-media mode the title with no folder chosen names the one listed type.
+        if (!allMedia) allPhotosTitle = getResources().getText(StringIds.all) + " " + folderName;
+        titleView.setText(allPhotosTitle);
         // The file picker button appears only in single-pick mode with all media listed.
         moreButton.setVisibility(selectMode == 0 && allMedia ? View.VISIBLE : View.GONE);
         emptyText.setText(getString(allMedia ? StringIds.no_data_photo : StringIds.no_data_suitable));
@@ -374,7 +376,7 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
         if (selectedItems.size() == 0) {
             titleView.setText(allPhotosTitle);
             rightButton.setImageResource(DrawableIds.ic_sort_longer);
-            dropdownIcon.setVisibility(View.VISIBLE);
+            dropdownIcon.setVisibility(allMedia ? View.VISIBLE : View.GONE);
             titleLayout.setEnabled(true);
         } else {
             titleView.setText(String.format(getString(StringIds.s_selected), selectedItems.size() + ""));

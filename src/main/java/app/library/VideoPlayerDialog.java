@@ -159,11 +159,15 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         long millisecond = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoUri);
-            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            // Duration in ms. A missing key or any failure leaves 0, which makes the seek bar max
-            // 0 and the total time read 00:00.
-            millisecond = (time == null) ? 0 : Long.parseLong(time);
+            try {
+                retriever.setDataSource(videoUri);
+                String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                // Duration in ms. A missing key or any failure leaves 0, which makes the seek bar max
+                // 0 and the total time read 00:00.
+                millisecond = (time == null) ? 0 : Long.parseLong(time);
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

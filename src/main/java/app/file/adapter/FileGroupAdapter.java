@@ -55,13 +55,15 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         AppUtils.setGrayTextColors(activity, holder.infoView);
         AppUtils.setGrayTextColors(activity, holder.timeView);
         // Only image, video and audio records load a thumbnail here, cached under the Base64 of
-        // the file path as FileListAdapter does.
+        // the file path as FileListAdapter does; other records get the plain file icon, as there.
         if (FileUtils.getMimeType(item.file).startsWith("image")) {
             AppUtils.loadImageInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
             AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
             AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
+        } else {
+            holder.iconView.setImageResource(DrawableIds.icon_file);
         }
         holder.nameView.setText(item.subtitle);
         // Sizes above 1 use s_items; 0 and 1 use s_item. For example, size 3 formats s_items with

@@ -33,10 +33,10 @@ public class FileUtils {
     }
 
     public static String getExtension(File file) {
-        String filename = file.getPath();
+        String filename = file.getName();
         int dotPosition = filename.lastIndexOf(".");
-        // Requires a dot after the first character, so a relative name like ".nomedia" gives an
-        // empty string.
+        // Only the name is read, so a dot in a folder name is no extension. Requires a dot after
+        // the first character, so a name like ".nomedia" gives an empty string.
         if (dotPosition > 0) {
             // The result is lowercased, so "PNG" and "png" come back the same.
             return filename.substring(dotPosition + 1).toLowerCase();

@@ -71,8 +71,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         }
         AppUtils.styleTextView((Context) activity, holder.itemText);
         AppUtils.setGrayTextColors(activity, holder.itemDescText);
-        AppUtils.tintImageWithTheme(activity, holder.checkbox);
-        AppUtils.tintIconText((Context) activity, holder.checkbox);
+        // A checked checkbox takes the theme tint, an unchecked one the plain icon colour.
+        if (item.checked) {
+            AppUtils.tintImageWithTheme(activity, holder.checkbox);
+        } else {
+            AppUtils.tintIconText((Context) activity, holder.checkbox);
+        }
 
         /* update icon for item */
         if (item.rightIconRes == 0) {

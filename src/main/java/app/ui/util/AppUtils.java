@@ -1241,11 +1241,15 @@ public class AppUtils {
 
                 try {
                     MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
-                    mediaRetriever.setDataSource(path);
-                    // This reads the bitrate in bits per second; divided by 1000 below it shows as
-                    // kbps, e.g. 320000 becomes "320kbps". It stays 0 when reading fails.
-                    String time = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                    if (time != null) duration = Integer.parseInt(time);
+                    try {
+                        mediaRetriever.setDataSource(path);
+                        // This reads the bitrate in bits per second; divided by 1000 below it shows as
+                        // kbps, e.g. 320000 becomes "320kbps". It stays 0 when reading fails.
+                        String time = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                        if (time != null) duration = Integer.parseInt(time);
+                    } finally {
+                        mediaRetriever.release();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2498,9 +2502,13 @@ public class AppUtils {
     public static Bitmap getAudioAlbumArt(Context context, String path) {
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
-            byte[] rawArt = mmr.getEmbeddedPicture();
-            mmr.release();
+            byte[] rawArt;
+            try {
+                mmr.setDataSource(path);
+                rawArt = mmr.getEmbeddedPicture();
+            } finally {
+                mmr.release();
+            }
 
             // decodeByteArray returns null for bytes it cannot decode, and that null is returned
             // unchanged; only a missing picture or an exception gets the placeholder.
