@@ -10,7 +10,6 @@ import android.view.View;
 
 import app.res.StringIds;
 import app.dialog.LoadingDialogBuilder;
-import app.util.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -47,7 +46,7 @@ public class OpenFileListener implements View.OnClickListener {
 
         // Open associated app here
         final Intent openFileIntent = new Intent(Intent.ACTION_VIEW);
-        openFileIntent.setDataAndType(Uri.parse(StringUtils.newBuilder("file://").append(file.getPath()).toString()), mimeType);
+        openFileIntent.setDataAndType(Uri.fromFile(file), mimeType);
         try {
             // The result comes back to the activity's onActivityResult with request code 2.
             activity.startActivityForResult(openFileIntent, 2);

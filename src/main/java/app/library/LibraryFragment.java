@@ -188,9 +188,10 @@ public class LibraryFragment extends DialogFragment implements ItemClickListener
         dialog.findViewById(AppId.loading).setVisibility(View.VISIBLE);
         loadingView.start();
 
-        // Fresh lists on every load drop any selection. The background thread fills this new items
-        // list before the adapter is built from it.
-        items = new ArrayList<>();
+        // Fresh lists on every load drop any selection. The background thread fills this new list,
+        // which becomes items on the UI thread when the adapter is built from it, so taps until then
+        // still read the list the grid shows.
+        final ArrayList<FileItem> loaded = new ArrayList<>();
         selectedItems = new ArrayList<>();
 
         // With no scan paths and a blank currentPath, the saved location is used. A non-blank
@@ -240,7 +241,7 @@ public class LibraryFragment extends DialogFragment implements ItemClickListener
                             // the same way after a rename.
                             String name = AppUtils.encodeBase64(file.getPath());
 
-                            items.add(new FileItem(file, name, false, 0));
+                            loaded.add(new FileItem(file, name, false, 0));
                         }
                     }
                 }
@@ -249,6 +250,7 @@ public class LibraryFragment extends DialogFragment implements ItemClickListener
                     @Override
                     public void run() {
                         if (getContext() != null) {
+                            items = loaded;
                             dialog.findViewById(AppId.empty).setVisibility(items.size() == 0 ?
                                     View.VISIBLE : View.GONE);
 

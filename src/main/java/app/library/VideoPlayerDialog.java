@@ -63,8 +63,8 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         }
     };
     /**
-     * Playback position in milliseconds, saved by onPause() and restored by onResume(). It keeps its
-     * earlier value if the player was not playing when onPause() ran.
+     * Playback position in milliseconds, saved by onPause() and restored by onResume(), whether the
+     * player was playing or paused.
      */
     public long savedPosition = 0;
 
@@ -93,9 +93,9 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
     // Pause playback and remember the position
     @Override
     public void onPause() {
-        // The position is saved only while playing, so a paused player keeps the value saved
-        // before.
-        if (videoView != null && videoView.isPlaying()) {
+        // The position is saved whether playing or paused, so a paused player resumes where it
+        // stopped.
+        if (videoView != null) {
             videoView.pause();
             savedPosition = videoView.getCurrentPosition();
             playPauseView.setImageResource(R.drawable.ic_l_play);
@@ -151,7 +151,7 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         gestureDetector = new GestureDetector(activity, new TapGestureListener());
 
         // Setup VideoView & player
-        videoView.setVideoURI(Uri.parse(videoUri));
+        videoView.setVideoURI(Uri.fromFile(new File(videoUri)));
         videoView.setOnCompletionListener(new CompletionListener(this));
         videoView.start();
 

@@ -131,6 +131,23 @@ public class LibraryTest {
     }
 
     @Test
+    public void aTapWhileASortReloadsOpensTheItemTheGridShows() throws IOException {
+        AppDriver app = AppDriver.start().grantStorage();
+        File dir = saved(app);
+        File small = image(dir, "small.jpg", 10, 3000), big = image(dir, "big.jpg", 200, 1000);
+        LibraryFragment library = open(app);
+        View first = cell(library, 0);
+        MediaGridAdapter before = library.adapter;
+
+        new SortBySizeListener(library).onClick(null);
+        first.performClick(); // before the reloaded list reaches the grid
+        AppDriver.waitFor(() -> library.adapter != before);
+        assertEquals(Arrays.asList(big, small), files(library));
+        ImageSliderDialog slider = AppDriver.find(library.getChildFragmentManager(), ImageSliderDialog.class);
+        assertEquals(small, slider.items.get(slider.position).file);
+    }
+
+    @Test
     public void longPressSelectsTapsToggleSelectAllAndBackClearsFirst() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
         File dir = saved(app);
@@ -219,7 +236,7 @@ public class LibraryTest {
     @Test
     public void shareSendsTheFileThroughAChooser() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
-        File logo = image(saved(app), "logo.png", 10, 1000);
+        File logo = image(saved(app), "logo #1.png", 10, 1000);
         LibraryFragment library = open(app);
         cell(library, 0).performLongClick();
         tap("Share");
@@ -228,13 +245,13 @@ public class LibraryTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
-        assertEquals(Uri.parse("file://" + logo.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(logo), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
     public void openWithSendsEachKindAndSaysWhenNoAppCanOpen() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
-        File logo = image(saved(app), "logo.png", 10, 1000);
+        File logo = image(saved(app), "logo #1.png", 10, 1000);
         LibraryFragment library = open(app);
         String[] kinds = {"Text", "Image", "Audio", "Video", "APK"};
         String[] types = {"text/*", "image/*", "audio/*", "video/*", "application/vnd.android.package-archive"};
@@ -245,7 +262,7 @@ public class LibraryTest {
             ShadowActivity.IntentForResult started = shadowOf(app.activity).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
             assertEquals(types[i], started.intent.getType());
-            assertEquals(Uri.parse("file://" + logo.getPath()), started.intent.getData());
+            assertEquals(Uri.fromFile(logo), started.intent.getData());
         }
 
         // no app installed for the kind

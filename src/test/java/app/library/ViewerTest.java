@@ -45,6 +45,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.dorratra.dialog.DorraTraDialog;
@@ -102,6 +105,8 @@ public class ViewerTest {
         File dir = saved(app);
         File a = image(dir, "a.png", 10, 3000), b = image(dir, "b.png", 10, 2000), c = image(dir, "c.png", 10, 1000);
         LibraryFragment library = open(app);
+        List<Integer> told = new ArrayList<>();
+        library.changeListener = told::add;
         cell(library, 0).performClick();
         ImageSliderDialog slider = slider(library);
 
@@ -134,6 +139,7 @@ public class ViewerTest {
         assertFalse(slider.dialog.isShowing());
         assertEquals(0, library.adapter.getItemCount());
         assertEquals(View.VISIBLE, library.dialog.findViewById(R.id.empty).getVisibility());
+        assertEquals(Arrays.asList(0, 1, 0), told); // once for each deletion, at its position
     }
 
     @Test
@@ -158,7 +164,7 @@ public class ViewerTest {
     @Test
     public void playerPlaysPausesSkipsSeeksAndKeepsThePositionAcrossPause() throws IOException {
         AppDriver app = AppDriver.start().grantStorage();
-        File clip = bytes(saved(app), "clip.mp4", 100, 1000);
+        File clip = bytes(saved(app), "clip #1.mp4", 100, 1000);
         // what the host's decoder would read from the file
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
         LibraryFragment library = open(app);
@@ -170,7 +176,7 @@ public class ViewerTest {
         shadowOf(player.videoView).setDuration(95000);
         AppDriver.layout(player.dialog.getWindow().getDecorView());
 
-        assertEquals(clip.getPath(), shadowOf(player.videoView).getVideoURIString());
+        assertEquals(Uri.fromFile(clip).toString(), shadowOf(player.videoView).getVideoURIString());
         assertTrue(player.videoView.isPlaying());
         assertEquals("01:35", player.totalTimeView.getText().toString());
         assertEquals(95000, player.seekBar.getMax());
@@ -207,6 +213,14 @@ public class ViewerTest {
         assertEquals(R.drawable.ic_l_play, shadowOf(player.playPauseView.getDrawable()).getCreatedFromResId());
         app.controller.resume();
         assertEquals(85000, player.videoView.getCurrentPosition());
+
+        // paused by the user, it comes back where it was paused
+        player.playPauseView.performClick();
+        player.skipBackButton.performClick();
+        player.playPauseView.performClick();
+        app.controller.pause();
+        app.controller.resume();
+        assertEquals(75000, player.videoView.getCurrentPosition());
     }
 
     @Test
@@ -340,6 +354,17 @@ public class ViewerTest {
         photo.gifView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(View.GONE, photo.header.getVisibility());
         assertEquals(View.GONE, photo.footer.getVisibility());
+    }
+
+    @Test
+    public void photoViewWithNoFileOpensWithoutInfoOrDelete() {
+        AppDriver app = AppDriver.start();
+        FragmentManager manager = app.activity.getSupportFragmentManager();
+        new PhotoBrowserDialog(null, false).show(manager, PhotoBrowserDialog.class.getSimpleName());
+        PhotoBrowserDialog photo = AppDriver.find(manager, PhotoBrowserDialog.class);
+        assertTrue(photo.dialog.isShowing());
+        assertEquals(View.GONE, photo.dialog.findViewById(R.id.layout_info).getVisibility());
+        assertEquals(View.GONE, photo.dialog.findViewById(R.id.layout_delete).getVisibility());
     }
 
     // ---- helpers

@@ -102,8 +102,8 @@ public class PhotoBrowserDialog extends DialogFragment implements View.OnClickLi
         TextView title = (TextView) dialog.findViewById(AppId.tv_title);
         leftButton = (ImageView) dialog.findViewById(AppId.iv_left);
 
-        // Title shows the file name
-        String text = FileUtils.isBlank(null) ? file.getPath() : null;
+        // Title shows the file name, or nothing without a file
+        String text = file != null ? file.getPath() : "";
         title.setText(text.substring(text.lastIndexOf('/') + 1));
 
         // Hide Info and Delete menus without a file item.
@@ -131,7 +131,7 @@ public class PhotoBrowserDialog extends DialogFragment implements View.OnClickLi
             requestCreator.tag(context);
             requestCreator.into(imageView, null);
 
-        } else {
+        } else if (file != null) {
             // GIF or photo?
             if (file.getPath().endsWith(".gif") == false) {
                 imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);

@@ -1206,7 +1206,7 @@ public class AppUtils {
 
                     // create returns null when the file cannot be opened; the NullPointerException
                     // from the next line falls back to the plain info text.
-                    MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(file.getPath()));
+                    MediaPlayer mp = MediaPlayer.create(activity, Uri.fromFile(file));
 
                     // Width is 0 when there is no video size to report, and the plain info text is
                     // used.
@@ -1505,7 +1505,7 @@ public class AppUtils {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(FileUtils.getMimeType(originalFile));
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + originalFile.getPath()));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(originalFile));
 
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
         } catch (Exception e) {
@@ -2420,6 +2420,8 @@ public class AppUtils {
         int[] pix = new int[width * height];
         float coeff = .30f;
         bitmap.getPixels(pix, 0, width, 0, 0, width, height);
+        // Results go to a copy, so every pixel is convolved from source neighbours only.
+        int[] sharpened = pix.clone();
 
         // Edge pixels are not convolved and keep their source values.
         for (int y = 1; y < height - 1; y++)
@@ -2439,9 +2441,9 @@ public class AppUtils {
                     }
                 }
                 //end conv
-                pix[y * width + x] = Color.argb(255, Math.min(255, Math.max(0, pixR)), Math.min(255, Math.max(0, pixG)), Math.min(255, Math.max(0, pixB)));
+                sharpened[y * width + x] = Color.argb(255, Math.min(255, Math.max(0, pixR)), Math.min(255, Math.max(0, pixG)), Math.min(255, Math.max(0, pixB)));
             }
-        bitmapSharpen.setPixels(pix, 0, width, 0, 0, width, height);
+        bitmapSharpen.setPixels(sharpened, 0, width, 0, 0, width, height);
         return bitmapSharpen;
     }
 

@@ -376,7 +376,9 @@ public class PhotoStickerTest {
         p = choose(tiles, 3, photo).getPixel(80, 40);                 // Sunshine: brighter at a quarter
         assertClose(Color.rgb(255, 190, 170), p);
         Bitmap decoded = AppUtils.decodeSampledBitmap(file.getPath(), 320);
-        assertTrue(AppUtils.sharpenBitmap(decoded).sameAs(choose(tiles, 4, photo)));  // Sharpen
+        Bitmap sharp = choose(tiles, 4, photo);
+        assertTrue(AppUtils.sharpenBitmap(decoded).sameAs(sharp));  // Sharpen
+        assertClose(Color.rgb(60, 12, 6), sharp.getPixel(40, 40));   // flat red: 0.3 of each channel
         p = choose(tiles, 5, photo).getPixel(40, 40);                 // Sepia: warm grey, b = 0.8 r
         assertEquals(Color.red(p), Color.green(p), 1);
         assertEquals(Color.red(p) * 0.8, Color.blue(p), 2);
