@@ -1206,7 +1206,7 @@ public class AppUtils {
 
                     // create returns null when the file cannot be opened; the NullPointerException
                     // from the next line falls back to the plain info text.
-                    MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(file.getPath()));
+                    MediaPlayer mp = MediaPlayer.create(activity, Uri.fromFile(file));
 
                     // Width is 0 when there is no video size to report, and the plain info text is
                     // used.
@@ -1241,11 +1241,15 @@ public class AppUtils {
 
                 try {
                     MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
-                    mediaRetriever.setDataSource(path);
-                    // This reads the bitrate in bits per second; divided by 1000 below it shows as
-                    // kbps, e.g. 320000 becomes "320kbps". It stays 0 when reading fails.
-                    String time = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                    if (time != null) duration = Integer.parseInt(time);
+                    try {
+                        mediaRetriever.setDataSource(path);
+                        // This reads the bitrate in bits per second; divided by 1000 below it shows as
+                        // kbps, e.g. 320000 becomes "320kbps". It stays 0 when reading fails.
+                        String time = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                        if (time != null) duration = Integer.parseInt(time);
+                    } finally {
+                        mediaRetriever.release();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1501,7 +1505,7 @@ public class AppUtils {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(FileUtils.getMimeType(originalFile));
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + originalFile.getPath()));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(originalFile));
 
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
         } catch (Exception e) {
@@ -2416,6 +2420,8 @@ public class AppUtils {
         int[] pix = new int[width * height];
         float coeff = .30f;
         bitmap.getPixels(pix, 0, width, 0, 0, width, height);
+        // Results go to a copy, so every pixel is convolved from source neighbours only.
+        int[] sharpened = pix.clone();
 
         // Edge pixels are not convolved and keep their source values.
         for (int y = 1; y < height - 1; y++)
@@ -2435,9 +2441,9 @@ public class AppUtils {
                     }
                 }
                 //end conv
-                pix[y * width + x] = Color.argb(255, Math.min(255, Math.max(0, pixR)), Math.min(255, Math.max(0, pixG)), Math.min(255, Math.max(0, pixB)));
+                sharpened[y * width + x] = Color.argb(255, Math.min(255, Math.max(0, pixR)), Math.min(255, Math.max(0, pixG)), Math.min(255, Math.max(0, pixB)));
             }
-        bitmapSharpen.setPixels(pix, 0, width, 0, 0, width, height);
+        bitmapSharpen.setPixels(sharpened, 0, width, 0, 0, width, height);
         return bitmapSharpen;
     }
 
@@ -2498,9 +2504,13 @@ public class AppUtils {
     public static Bitmap getAudioAlbumArt(Context context, String path) {
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
-            byte[] rawArt = mmr.getEmbeddedPicture();
-            mmr.release();
+            byte[] rawArt;
+            try {
+                mmr.setDataSource(path);
+                rawArt = mmr.getEmbeddedPicture();
+            } finally {
+                mmr.release();
+            }
 
             // decodeByteArray returns null for bytes it cannot decode, and that null is returned
             // unchanged; only a missing picture or an exception gets the placeholder.
