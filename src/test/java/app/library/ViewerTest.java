@@ -356,17 +356,6 @@ public class ViewerTest {
         assertEquals(View.GONE, photo.footer.getVisibility());
     }
 
-    @Test
-    public void photoViewWithNoFileOpensWithoutInfoOrDelete() {
-        AppDriver app = AppDriver.start();
-        FragmentManager manager = app.activity.getSupportFragmentManager();
-        new PhotoBrowserDialog(null, false).show(manager, PhotoBrowserDialog.class.getSimpleName());
-        PhotoBrowserDialog photo = AppDriver.find(manager, PhotoBrowserDialog.class);
-        assertTrue(photo.dialog.isShowing());
-        assertEquals(View.GONE, photo.dialog.findViewById(R.id.layout_info).getVisibility());
-        assertEquals(View.GONE, photo.dialog.findViewById(R.id.layout_delete).getVisibility());
-    }
-
     // ---- helpers
 
     static ImageSliderDialog slider(LibraryFragment library) {

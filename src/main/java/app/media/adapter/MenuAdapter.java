@@ -71,12 +71,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         }
         AppUtils.styleTextView((Context) activity, holder.itemText);
         AppUtils.setGrayTextColors(activity, holder.itemDescText);
-        // A checked checkbox takes the theme tint, an unchecked one the plain icon colour.
-        if (item.checked) {
-            AppUtils.tintImageWithTheme(activity, holder.checkbox);
-        } else {
-            AppUtils.tintIconText((Context) activity, holder.checkbox);
-        }
+        AppUtils.tintImageWithTheme(activity, holder.checkbox);
+        AppUtils.tintIconText((Context) activity, holder.checkbox);
 
         /* update icon for item */
         if (item.rightIconRes == 0) {
