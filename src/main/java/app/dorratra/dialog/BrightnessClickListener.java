@@ -42,7 +42,7 @@ public class BrightnessClickListener implements View.OnClickListener {
         seekBarActionSheet.addTitle(mActivity.getString(R.string.brightness));
         // The sheet's settings are assigned before show().
         seekBarActionSheet.max = 14;
-        seekBarActionSheet.progress = AppUtils.bannerWidth;
+        seekBarActionSheet.progress = AppUtils.logoBrightness;
         seekBarActionSheet.customBackground = true;
         seekBarActionSheet.callback = new ViewColorListener(brightnessView);
         seekBarActionSheet.dismissListener = brightness_dismis;

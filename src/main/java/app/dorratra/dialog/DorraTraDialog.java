@@ -210,14 +210,14 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
         dialog.show();
 
         //init
-        AppUtils.adRequestCount = Color.BLACK;
+        AppUtils.logoBackgroundColor = Color.BLACK;
         // The shared static editor state is reset each time the dialog is created, so settings
         // from an earlier session do not carry over.
-        AppUtils.bannerWidth = 14;
-        AppUtils.fileNameTemplate = CircleTextUtils.getRandomChar();
-        AppUtils.appLabel = CircleTextUtils.getRandomChar();
-        AppUtils.lastVisibility = -1;
-        AppUtils.screenDensityFlag = -1;
+        AppUtils.logoBrightness = 14;
+        AppUtils.leftLogoLetter = CircleTextUtils.getRandomChar();
+        AppUtils.rightLogoLetter = CircleTextUtils.getRandomChar();
+        AppUtils.leftLogoColor = -1;
+        AppUtils.rightLogoColor = -1;
         // The photo counter restarts and the six per-photo key prefixes all get the same new
         // timestamp.
         PhotoVariable.reset();
@@ -228,8 +228,8 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                 new HideControlsListener(this));
         spinner.setVisibility(View.GONE);
         spinner.setImageResource(R.drawable.ic_spinner);
-        // The capture area starts in the colour just stored in adRequestCount (black).
-        views.layoutBackground.setBackgroundColor(AppUtils.adRequestCount);
+        // The capture area starts in the colour just stored in logoBackgroundColor (black).
+        views.layoutBackground.setBackgroundColor(AppUtils.logoBackgroundColor);
 
         //capture canvas
         views.layoutBackground.getLayoutParams().height = AppUtils.getScreenWidth(activity);

@@ -32,7 +32,7 @@ public class FilterClickListener implements View.OnClickListener {
         ColorPickerSheet colorPickerSheet = new ColorPickerSheet(host.activity);
         colorPickerSheet.opacityBarHidden = true;
         colorPickerSheet.crystalBackground = true;
-        colorPickerSheet.selectedColor = AppUtils.adRequestCount;
+        colorPickerSheet.selectedColor = AppUtils.logoBackgroundColor;
         colorPickerSheet.colorChangeListener = new ValueListener() {
             @Override
             public void onValueChanged(int color) {
@@ -59,9 +59,9 @@ public class FilterClickListener implements View.OnClickListener {
 
             @Override
             public void onHighChanged(int colorId) {
-                // Stores the argument in AppUtils.adRequestCount, then hides both bars like the
+                // Stores the argument in AppUtils.logoBackgroundColor, then hides both bars like the
                 // colour listener.
-                AppUtils.adRequestCount = colorId;
+                AppUtils.logoBackgroundColor = colorId;
                 host.views.ivBackground.setVisibility(View.GONE);
                 host.views.ivTransparent.setVisibility(View.GONE);
             }

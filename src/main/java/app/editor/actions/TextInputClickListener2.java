@@ -56,7 +56,7 @@ public final class TextInputClickListener2 implements View.OnClickListener {
       inputSheet.text = firstChar.getText().toString() + secondChar.getText().toString()
           + thirdChar.getText().toString();
     } else {
-      inputSheet.text = AppUtils.fileNameTemplate + AppUtils.appLabel;
+      inputSheet.text = AppUtils.leftLogoLetter + AppUtils.rightLogoLetter;
     }
     inputSheet.selectAll = true;
     inputSheet.callback = new TextCallback() {
@@ -79,14 +79,14 @@ public final class TextInputClickListener2 implements View.OnClickListener {
           // The two letters are kept in the AppUtils fields so the next prefill can rebuild them.
           // Drawable names use the lowercase letters, e.g. "Ab" gives circle_2_left_a and
           // circle_2_right_b.
-          AppUtils.fileNameTemplate = text.trim().substring(0, 1);
-          AppUtils.appLabel = text.trim().substring(1, 2);
+          AppUtils.leftLogoLetter = text.trim().substring(0, 1);
+          AppUtils.rightLogoLetter = text.trim().substring(1, 2);
           int left = activity.getResources().getIdentifier("circle_2_left_"
-              + AppUtils.fileNameTemplate.toLowerCase(), "drawable", activity.getPackageName());
+              + AppUtils.leftLogoLetter.toLowerCase(), "drawable", activity.getPackageName());
           AppUtils.loadImageResource(activity, left, leftCircle, false);
 
           int right = activity.getResources().getIdentifier("circle_2_right_"
-              + AppUtils.appLabel.toLowerCase(), "drawable", activity.getPackageName());
+              + AppUtils.rightLogoLetter.toLowerCase(), "drawable", activity.getPackageName());
           AppUtils.loadImageResource(activity, right, rightCircle, false);
 
           // Item 4 is highlighted only in the three-letter layout.

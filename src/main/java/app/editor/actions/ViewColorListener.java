@@ -9,7 +9,7 @@ import com.fensavia.circletext.helper.MethodHelper;
 
 /**
  * Live and cancelled slider values are applied to the view. Only a confirmed value is stored in
- * AppUtils.bannerWidth, and a commit alone does nothing.
+ * AppUtils.logoBrightness, and a commit alone does nothing.
  */
 public final class ViewColorListener implements SliderCallback {
     public final View view;
@@ -35,6 +35,6 @@ public final class ViewColorListener implements SliderCallback {
 
     @Override
     public void onConfirmed(int value) {
-        AppUtils.bannerWidth = value;
+        AppUtils.logoBrightness = value;
     }
 }

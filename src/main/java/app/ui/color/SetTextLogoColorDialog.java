@@ -224,10 +224,10 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
                     break;
                 }
                 colorPickerSheet = new ColorPickerSheet(activity);
-                // In logo mode AppUtils.lastVisibility holds the left logo's color and
-                // screenDensityFlag the right one's, as read and written in these cases. The
+                // In logo mode AppUtils.leftLogoColor holds the left logo's color and
+                // rightLogoColor the right one's, as read and written in these cases. The
                 // combined picker seeds from the left.
-                colorPickerSheet.selectedColor = AppUtils.lastVisibility;
+                colorPickerSheet.selectedColor = AppUtils.leftLogoColor;
                 colorPickerSheet.crystalBackground = true;
 
                 colorPickerSheet.colorChangeListener = new ValueListener() {
@@ -240,16 +240,16 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
                 colorPickerSheet.selectListener = new ValueCallback() {
                     @Override
                     public void onLowChanged(int i) {
-                        leftLogo.setColorFilter(AppUtils.lastVisibility, PorterDuff.Mode.SRC_IN);
-                        rightLogo.setColorFilter(AppUtils.screenDensityFlag, PorterDuff.Mode.SRC_IN);
+                        leftLogo.setColorFilter(AppUtils.leftLogoColor, PorterDuff.Mode.SRC_IN);
+                        rightLogo.setColorFilter(AppUtils.rightLogoColor, PorterDuff.Mode.SRC_IN);
                     }
 
                     @Override
                     public void onHighChanged(int color) {
                         // Committing writes one color into both stored slots, so the single-logo
                         // pickers then start from it.
-                        AppUtils.lastVisibility = color;
-                        AppUtils.screenDensityFlag = color;
+                        AppUtils.leftLogoColor = color;
+                        AppUtils.rightLogoColor = color;
                     }
                 };
 
@@ -264,8 +264,8 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
                 }
                 colorPickerSheet = new ColorPickerSheet(activity);
                 // In logo mode this entry is labeled "right" and edits the right logo, whose
-                // stored color is screenDensityFlag.
-                colorPickerSheet.selectedColor = AppUtils.screenDensityFlag;
+                // stored color is rightLogoColor.
+                colorPickerSheet.selectedColor = AppUtils.rightLogoColor;
                 colorPickerSheet.crystalBackground = true;
 
                 colorPickerSheet.colorChangeListener = new ValueListener() {
@@ -284,7 +284,7 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
 
                     @Override
                     public void onHighChanged(int i) {
-                        AppUtils.screenDensityFlag = i;
+                        AppUtils.rightLogoColor = i;
                     }
                 };
 
@@ -298,8 +298,8 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
                     break;
                 }
                 colorPickerSheet = new ColorPickerSheet(activity);
-                // The left logo's stored color is lastVisibility; only onHighChanged updates it.
-                colorPickerSheet.selectedColor = AppUtils.lastVisibility;
+                // The left logo's stored color is leftLogoColor; only onHighChanged updates it.
+                colorPickerSheet.selectedColor = AppUtils.leftLogoColor;
                 colorPickerSheet.crystalBackground = true;
 
                 colorPickerSheet.colorChangeListener = new ValueListener() {
@@ -316,7 +316,7 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
 
                     @Override
                     public void onHighChanged(int color) {
-                        AppUtils.lastVisibility = color;
+                        AppUtils.leftLogoColor = color;
                     }
                 };
 

@@ -152,12 +152,12 @@ import org.json.JSONObject;
 
 public class AppUtils {
 
-    public static int adRequestCount;
-    public static int lastVisibility;
-    public static String appLabel;
-    public static String fileNameTemplate;
-    public static int screenDensityFlag;
-    public static int bannerWidth;
+    public static int logoBackgroundColor;
+    public static int leftLogoColor;
+    public static String rightLogoLetter;
+    public static String leftLogoLetter;
+    public static int rightLogoColor;
+    public static int logoBrightness;
 
     /**
      * @param file Name of the thumbnail file

@@ -160,7 +160,7 @@ public class LogoBackgroundTest {
         int red = EditorDriver.pick(Color.RED);
         e.ok();
         assertEquals(red, ((ColorDrawable) e.v.layoutBackground.getBackground()).getColor());
-        assertEquals(red, AppUtils.adRequestCount);
+        assertEquals(red, AppUtils.logoBackgroundColor);
         assertEquals(View.GONE, e.v.ivTransparent.getVisibility());
 
         e.menu(e.v.layoutOption1, 2);
@@ -202,7 +202,7 @@ public class LogoBackgroundTest {
         level.setProgress(9);
         assertEquals(0x55000000, ((ColorDrawable) e.v.viewContrast.getBackground()).getColor());
         e.ok();
-        assertEquals(9, AppUtils.bannerWidth);
+        assertEquals(9, AppUtils.logoBrightness);
 
         e.menu(e.v.layoutOption1, 4);
         level = EditorDriver.sheet().findViewById(R.id.seek_bar);
@@ -211,6 +211,6 @@ public class LogoBackgroundTest {
         assertEquals(0xCC000000, ((ColorDrawable) e.v.viewContrast.getBackground()).getColor());
         e.cancel();
         assertEquals(0x55000000, ((ColorDrawable) e.v.viewContrast.getBackground()).getColor());
-        assertEquals(9, AppUtils.bannerWidth);
+        assertEquals(9, AppUtils.logoBrightness);
     }
 }

@@ -64,10 +64,10 @@ public class LogoEditorTest {
     @Test
     public void opensSquareCanvasWithThreeRandomMonogramLettersAndFreshState() {
         // what an earlier session left behind
-        AppUtils.adRequestCount = Color.RED;
-        AppUtils.bannerWidth = 3;
-        AppUtils.lastVisibility = Color.RED;
-        AppUtils.screenDensityFlag = Color.RED;
+        AppUtils.logoBackgroundColor = Color.RED;
+        AppUtils.logoBrightness = 3;
+        AppUtils.leftLogoColor = Color.RED;
+        AppUtils.rightLogoColor = Color.RED;
         PhotoVariable.photoCount = 5;
         String oldKey = PhotoVariable.filePath;
 
@@ -90,11 +90,11 @@ public class LogoEditorTest {
         }
         assertTrue(v.layoutAd.isShown() && v.layoutAd.getChildAt(0) instanceof AdView);
 
-        assertEquals(Color.BLACK, AppUtils.adRequestCount);
-        assertEquals(14, AppUtils.bannerWidth);
-        assertEquals(-1, AppUtils.lastVisibility);
-        assertEquals(-1, AppUtils.screenDensityFlag);
-        assertTrue((AppUtils.fileNameTemplate + AppUtils.appLabel).matches("[a-z]{2}"));
+        assertEquals(Color.BLACK, AppUtils.logoBackgroundColor);
+        assertEquals(14, AppUtils.logoBrightness);
+        assertEquals(-1, AppUtils.leftLogoColor);
+        assertEquals(-1, AppUtils.rightLogoColor);
+        assertTrue((AppUtils.leftLogoLetter + AppUtils.rightLogoLetter).matches("[a-z]{2}"));
         assertEquals(0, PhotoVariable.photoCount);
         assertNotEquals(oldKey, PhotoVariable.filePath);
     }
@@ -180,8 +180,8 @@ public class LogoEditorTest {
         e.letters("q");
         assertEquals(editor.getString(R.string.please_enter_23), message());
         assertTrue(v.layout2Char.isShown());
-        assertEquals("X", AppUtils.fileNameTemplate);
-        assertEquals("y", AppUtils.appLabel);
+        assertEquals("X", AppUtils.leftLogoLetter);
+        assertEquals("y", AppUtils.rightLogoLetter);
     }
 
     private static String message() {
@@ -254,8 +254,8 @@ public class LogoEditorTest {
         blue = EditorDriver.pick(Color.BLUE);
         e.ok();
         assertEquals(new PorterDuffColorFilter(blue, PorterDuff.Mode.SRC_IN), v.ivTextRight.getColorFilter());
-        assertEquals(red, AppUtils.lastVisibility);
-        assertEquals(blue, AppUtils.screenDensityFlag);
+        assertEquals(red, AppUtils.leftLogoColor);
+        assertEquals(blue, AppUtils.rightLogoColor);
     }
 
     @Test
