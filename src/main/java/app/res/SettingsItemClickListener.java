@@ -69,7 +69,7 @@ public class SettingsItemClickListener implements ItemClickListener {
         // matching no branch does nothing past the colorPicker call.
         if (((DrawerMenuItem)items.get(position)).title.equals(activity.getString(StringIds.dark_mode))) {
             // stores the opposite of the current theme
-            AppUtils.setPrefInt(activity, "APP_THEME", (!AppUtils.isDarkTheme(activity) ? 1 : 2));
+            AppUtils.setPrefInt(activity, "APP_THEME", (!AppUtils.isLightTheme(activity) ? 1 : 2));
             Window window = activity.getWindow();
             // setStatusBarColor only takes effect while the window draws the system bar
             // backgrounds.
@@ -81,7 +81,7 @@ public class SettingsItemClickListener implements ItemClickListener {
                 // The current flags are read and only the light-status-bar bit is toggled, so
                 // other system UI flags set on the decor view are kept.
                 int flags = window.getDecorView().getSystemUiVisibility();
-                if (AppUtils.isDarkTheme(activity)) {
+                if (AppUtils.isLightTheme(activity)) {
                     flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     window.getDecorView().setSystemUiVisibility(flags);
                 } else {
@@ -95,7 +95,7 @@ public class SettingsItemClickListener implements ItemClickListener {
             // owner must be a MainActivity.MainActivityMarker or this cast throws
             // ClassCastException.
             MainActivity.refreshViews(((MainActivity.MainActivityMarker) owner).mainActivity);
-            ((DrawerMenuItem)items.get(position)).checked = !AppUtils.isDarkTheme(activity);
+            ((DrawerMenuItem)items.get(position)).checked = !AppUtils.isLightTheme(activity);
             // A full refresh is used because the checked state and the theme colors of every row
             // may have changed.
             refresher.notifyDataSetChanged();

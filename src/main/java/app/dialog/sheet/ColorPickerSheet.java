@@ -165,7 +165,7 @@ public class ColorPickerSheet {
             pickerLayout.findViewById(R.id.layout_recommend_color).setVisibility(View.VISIBLE);
 
             // tint line
-            pickerLayout.findViewById(R.id.view_line).setBackgroundColor(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? R.color.border : R.color.border_dark));
+            pickerLayout.findViewById(R.id.view_line).setBackgroundColor(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? R.color.border : R.color.border_dark));
 
             // recommend colors
             LinearLayout colorLayout = pickerLayout.findViewById(R.id.layout_recommend_color_inside);

@@ -131,9 +131,9 @@ public class InputActionSheet {
 
         // Light or dark styling of the input field
         editText.setBackground((LayerDrawable) ResourcesCompat.getDrawable(activity.getResources(),
-                AppUtils.isDarkTheme(activity) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark, null));
-        editText.setTextColor(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorIds.text : ColorIds.text_dark));
-        editText.setHintTextColor(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorIds.gray : ColorIds.gray_dark));
+                AppUtils.isLightTheme(activity) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark, null));
+        editText.setTextColor(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorIds.text : ColorIds.text_dark));
+        editText.setHintTextColor(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorIds.gray : ColorIds.gray_dark));
         contentLayout.addView(editText);
 
         // With checkEmpty on, a blank preset text starts the OK button disabled. The watcher then

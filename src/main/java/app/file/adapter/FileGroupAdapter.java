@@ -48,8 +48,8 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         FileRecord item = items.get(position);
         // Both background choices follow the light or dark theme. Every bind sets one of them, so
         // a recycled row never keeps a stale selected background.
-        int colorNormal = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
-        int colorSelected = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
+        int colorNormal = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
+        int colorSelected = AppUtils.isLightTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
         holder.childLayout.setBackgroundResource(item.selected ? colorSelected : colorNormal);
         AppUtils.styleTextView(activity, holder.nameView);
         AppUtils.setGrayTextColors(activity, holder.infoView);

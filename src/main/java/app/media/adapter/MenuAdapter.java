@@ -78,7 +78,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         if (item.rightIconRes == 0) {
             // The default arrow uses border on a dark theme and border_dark on a light one. A
             // custom right icon takes the theme tint instead.
-            holder.rightIcon.setColorFilter(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorIds.border : ColorIds.border_dark), PorterDuff.Mode.SRC_IN);
+            holder.rightIcon.setColorFilter(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorIds.border : ColorIds.border_dark), PorterDuff.Mode.SRC_IN);
         } else {
             AppUtils.tintImageWithTheme(activity, holder.rightIcon);
         }

@@ -157,7 +157,7 @@ public class BorderColorDialog extends DialogFragment implements View.OnClickLis
                                                         AppUtils.styleTextView(activity, colorViews.labelC);
                                                         AppUtils.tintSeekBar(activity, colorViews.seekBar);
 
-                                                        final boolean s = AppUtils.isDarkTheme(activity);
+                                                        final boolean s = AppUtils.isLightTheme(activity);
                                                         colorViews.bottomPanel.setBackgroundResource(s ? R.drawable.bg_color : R.drawable.bg_color_dark);
 
                                                         colorViews.overlayPanel.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class EffectThumbnailTask implements Runnable {
                 // Two separate drawables are used: g is the normal tile frame, and g2 is the
                 // selected frame with a 1 dp stroke in the main colour.
                 final GradientDrawable g = ((GradientDrawable) dialog.getResources().getDrawable(R.drawable.bg_effect_child).mutate());
-                g.setStroke(AppUtils.dpToPx(dialog.activity, 1), AppUtils.getColorCompat(dialog.activity, AppUtils.isDarkTheme(dialog.activity) ? R.color.border : R.color.border_dark));
+                g.setStroke(AppUtils.dpToPx(dialog.activity, 1), AppUtils.getColorCompat(dialog.activity, AppUtils.isLightTheme(dialog.activity) ? R.color.border : R.color.border_dark));
 
                 final GradientDrawable g2 = (GradientDrawable) dialog.getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                 g2.setStroke(AppUtils.dpToPx(dialog.activity, 1), AppUtils.getMainColor(dialog.activity));

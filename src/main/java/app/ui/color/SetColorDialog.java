@@ -148,8 +148,8 @@ public class SetColorDialog extends DialogFragment implements View.OnClickListen
         AppUtils.styleTextView(activity, views.tvColor1);
         AppUtils.styleTextView(activity, views.tvColor2);
 
-        views.layoutBorderColor1.setBackgroundResource(AppUtils.isDarkTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
-        views.layoutBorderColor2.setBackgroundResource(AppUtils.isDarkTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
+        views.layoutBorderColor1.setBackgroundResource(AppUtils.isLightTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
+        views.layoutBorderColor2.setBackgroundResource(AppUtils.isLightTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
 
         // A tap on the parent layout goes to the layout_parent case in onClick. Taps on the two
         // rows open the pickers.

@@ -121,7 +121,7 @@ public class ShadowColorDialog extends DialogFragment implements View.OnClickLis
                                                     AppUtils.styleTextView(activity, shadowViews.labelC);
                                                     AppUtils.tintSeekBar(activity, shadowViews.seekBar);
                                                     shadowViews.bottomPanel.setBackgroundResource(
-                                                            AppUtils.isDarkTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
+                                                            AppUtils.isLightTheme(activity) ? R.drawable.bg_color : R.drawable.bg_color_dark);
 
                                                     // init actions
                                                     shadowViews.centerPanel.setOnClickListener(this);

@@ -70,7 +70,7 @@ public class MediaBrowserDialog extends DialogFragment implements View.OnClickLi
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 dialog.getWindow().setStatusBarColor(bgColor);
                 // The light status bar flag exists only from API 23.
-                if (AppUtils.isDarkTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (AppUtils.isLightTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }

@@ -799,9 +799,9 @@ public class AppUtils {
     }
 
     public static void styleTextView(Context context, TextView textView) {
-        textView.setTextColor(getColorCompat(context, isDarkTheme(context) ? R.color.text : R.color.text_dark));
+        textView.setTextColor(getColorCompat(context, isLightTheme(context) ? R.color.text : R.color.text_dark));
         textView.setHintTextColor(context.getResources().
-                getColor(isDarkTheme(context) ? R.color.gray : R.color.gray_dark));
+                getColor(isLightTheme(context) ? R.color.gray : R.color.gray_dark));
     }
 
     public static String getSavedLocation(Context context) {
@@ -882,7 +882,7 @@ public class AppUtils {
         return getPrefInt(context, "APP_THEME", 0);
     }
 
-    public static boolean isDarkTheme(Context context) {
+    public static boolean isLightTheme(Context context) {
         // Only APP_THEME 1 counts; an unset value reads as 0.
         return getAppTheme(context) == 1;
     }
@@ -893,7 +893,7 @@ public class AppUtils {
     }
 
     public static int getStatusBarColor(Context context) {
-        return isDarkTheme(context) ? Color.WHITE : getColorCompat(context, R.color.dark);
+        return isLightTheme(context) ? Color.WHITE : getColorCompat(context, R.color.dark);
     }
 
     /**
@@ -906,7 +906,7 @@ public class AppUtils {
         window.setStatusBarColor(getStatusBarColor(activity));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = window.getDecorView().getSystemUiVisibility();
-            window.getDecorView().setSystemUiVisibility(isDarkTheme(activity)
+            window.getDecorView().setSystemUiVisibility(isLightTheme(activity)
                     ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -925,7 +925,7 @@ public class AppUtils {
     public static void tintLayerDrawable(Context context, LayerDrawable drawable) {
         // The drawable needs at least 6 layers. Outside theme 1, layers 0 to 4 get black with
         // alpha stepping down from 0x99 to 0x55; layer 5 always gets the status bar colour.
-        if (!isDarkTheme(context)) {
+        if (!isLightTheme(context)) {
             drawable.getDrawable(0)
                     .setColorFilter(new PorterDuffColorFilter(Color.parseColor("#99000000"), PorterDuff.Mode.SRC_IN));
             drawable.getDrawable(1)
@@ -952,9 +952,9 @@ public class AppUtils {
 
     public static void setGrayTextColors(Context context, TextView tv) {
         tv.setTextColor(context.getResources().
-                getColor(isDarkTheme(context) ? R.color.gray : R.color.gray_dark));
+                getColor(isLightTheme(context) ? R.color.gray : R.color.gray_dark));
         tv.setHintTextColor(context.getResources().
-                getColor(isDarkTheme(context) ? R.color.gray : R.color.gray_dark));
+                getColor(isLightTheme(context) ? R.color.gray : R.color.gray_dark));
     }
 
     public static void setTextStyle(Context context, TextView textViewFile, boolean active) {
@@ -968,11 +968,11 @@ public class AppUtils {
     }
 
     public static void setListSelectorBackground(Context context, View view) {
-        view.setBackgroundResource(isDarkTheme(context) ? R.drawable.bg_list_selector : R.drawable.bg_list_selector_dark);
+        view.setBackgroundResource(isLightTheme(context) ? R.drawable.bg_list_selector : R.drawable.bg_list_selector_dark);
     }
 
     public static void setListSelectorNormal(Context context, View view) {
-        view.setBackgroundResource(isDarkTheme(context) ? R.drawable.bg_list_selector_normal : R.drawable.bg_list_selector_dark_normal);
+        view.setBackgroundResource(isLightTheme(context) ? R.drawable.bg_list_selector_normal : R.drawable.bg_list_selector_dark_normal);
     }
 
     public static void notifyMediaScanner(Context context, File file) {
@@ -986,12 +986,12 @@ public class AppUtils {
     }
 
     public static void setClickBackground(Context context, View view) {
-        view.setBackgroundResource(isDarkTheme(context) ? R.drawable.bg_click : R.drawable.bg_click_dark);
+        view.setBackgroundResource(isLightTheme(context) ? R.drawable.bg_click : R.drawable.bg_click_dark);
     }
 
     public static void setCreamBackground(Context context, View view) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setColor(getColorCompat(context, isDarkTheme(context) ? R.color.cream : R.color.cream_dark));
+        shape.setColor(getColorCompat(context, isLightTheme(context) ? R.color.cream : R.color.cream_dark));
         view.setBackground(shape);
     }
 
@@ -1003,12 +1003,12 @@ public class AppUtils {
 
     public static void setHeaderBackground(Context context, View header) {
         header.setBackground((LayerDrawable) ResourcesCompat.getDrawable(context.
-                getResources(), isDarkTheme(context) ? R.drawable.bg_header : R.drawable.bg_header_dark, null));
+                getResources(), isLightTheme(context) ? R.drawable.bg_header : R.drawable.bg_header_dark, null));
     }
 
     public static void setFooterBackground(Context context, View footer) {
         footer.setBackground((LayerDrawable) ResourcesCompat.getDrawable(context.
-                getResources(), isDarkTheme(context) ? R.drawable.bg_footer : R.drawable.bg_footer_dark, null));
+                getResources(), isLightTheme(context) ? R.drawable.bg_footer : R.drawable.bg_footer_dark, null));
     }
 
     public static void tintImageWithTheme(Context context, ImageView view) {
@@ -1017,19 +1017,19 @@ public class AppUtils {
     }
 
     public static void tintIconText(Context context, ImageView view) {
-        view.setColorFilter(getColorCompat(context, isDarkTheme(context) ? R.color.text : R.color.text_dark), PorterDuff.Mode.SRC_IN);
+        view.setColorFilter(getColorCompat(context, isLightTheme(context) ? R.color.text : R.color.text_dark), PorterDuff.Mode.SRC_IN);
         view.setAlpha(1f);
     }
 
     public static void tintImageGray(Context context, ImageView view) {
-        view.setColorFilter(getColorCompat(context, isDarkTheme(context) ? R.color.gray : R.color.gray_dark), PorterDuff.Mode.SRC_IN);
+        view.setColorFilter(getColorCompat(context, isLightTheme(context) ? R.color.gray : R.color.gray_dark), PorterDuff.Mode.SRC_IN);
     }
 
     public static void tintSeekBar(Context context, SeekBar seekBar) {
         //for thumb/knob
         seekBar.getThumb().setColorFilter(getMainColor(context), PorterDuff.Mode.SRC_IN);
         //for line
-        seekBar.getProgressDrawable().setTint(getColorCompat(context, isDarkTheme(context) ? R.color.border : R.color.border_dark));
+        seekBar.getProgressDrawable().setTint(getColorCompat(context, isLightTheme(context) ? R.color.border : R.color.border_dark));
         //for line active
         seekBar.setProgressTintList(ColorStateList.valueOf(getMainColor(context)));
     }
@@ -1333,7 +1333,7 @@ public class AppUtils {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(getStatusBarColor(activity));
 
-            if (isDarkTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (isLightTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // With theme 1 the status bar colour is white, so light-status-bar mode turns the
                 // icons dark to keep them visible; the flag exists only from API 23.
@@ -2068,7 +2068,7 @@ public class AppUtils {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(getStatusBarColor(activity));
 
-            if (isDarkTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (isLightTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

@@ -106,7 +106,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         window.setStatusBarColor(AppUtils.getStatusBarColor(activity));
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It switches the status bar
         // icons to dark for light themes.
-        if (AppUtils.isDarkTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (AppUtils.isLightTheme(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -195,7 +195,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                                                                 false, false, false));
                                                                         menuItems.add(new DrawerMenuItem(DrawableIds.ic_moon,
                                                                                 getString(StringIds.dark_mode), "", false,
-                                                                                false, true, !AppUtils.isDarkTheme(this)));
+                                                                                false, true, !AppUtils.isLightTheme(this)));
                                                                         menuItems.add(new DrawerMenuItem(DrawableIds.ic_color,
                                                                                 getString(StringIds.app_color), "", false,
                                                                                 false, false, false));
@@ -300,7 +300,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (menuBackground != null) {
             // bg_fill drawables share one state until mutated; tile 1 takes another colour
             menuBackground.mutate();
-            menuBackground.setColor(AppUtils.getColorCompat(context, AppUtils.isDarkTheme(context) ? ColorIds.cream : ColorIds.cream_dark));
+            menuBackground.setColor(AppUtils.getColorCompat(context, AppUtils.isLightTheme(context) ? ColorIds.cream : ColorIds.cream_dark));
             menuBackground.setCornerRadius(menuRadius);
         }
         mainMenu.setBackground(menuBackground);
@@ -406,7 +406,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 Activity lineActivity = popup.activity;
                 popup.dialog.findViewById(AppId.view_line)
                         .setBackgroundColor(AppUtils.getColorCompat(lineActivity,
-                                AppUtils.isDarkTheme(lineActivity) ? ColorIds.border : ColorIds.border_dark));
+                                AppUtils.isLightTheme(lineActivity) ? ColorIds.border : ColorIds.border_dark));
                 AppUtils.tintImageWithTheme(popup.activity, popup.ivSpinner);
                 AppUtils.styleTextView(popup.activity, popup.tvMessage);
                 Activity progressActivity = popup.activity;
@@ -414,18 +414,18 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // The whole progress drawable is tinted with the border color first. The progress
                 // tint list then overrides the progress layer with the app color.
                 progressBar.getProgressDrawable().setTint(AppUtils.getColorCompat(progressActivity,
-                        AppUtils.isDarkTheme(progressActivity) ? ColorIds.border : ColorIds.border_dark));
+                        AppUtils.isLightTheme(progressActivity) ? ColorIds.border : ColorIds.border_dark));
                 progressBar.setProgressTintList(ColorStateList.valueOf(AppUtils.getMainColor(progressActivity)));
-                layoutContentMain.setBackgroundResource(AppUtils.isDarkTheme(popup.activity)
+                layoutContentMain.setBackgroundResource(AppUtils.isLightTheme(popup.activity)
                         ? DrawableIds.bg_popup : DrawableIds.bg_popup_dark);
                 popup.tvClose.setTextColor(AppUtils.getMainColor(popup.activity));
                 popup.tvAction.setTextColor(AppUtils.getMainColor(popup.activity));
-                popup.btCancel.setBackgroundResource(AppUtils.isDarkTheme(popup.activity)
+                popup.btCancel.setBackgroundResource(AppUtils.isLightTheme(popup.activity)
                         ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark);
                 Button cancelButton = popup.btCancel;
                 Activity buttonActivity = popup.activity;
                 cancelButton.setTextColor(AppUtils.getColorCompat(buttonActivity,
-                        AppUtils.isDarkTheme(buttonActivity) ? ColorIds.text : ColorIds.text_dark));
+                        AppUtils.isLightTheme(buttonActivity) ? ColorIds.text : ColorIds.text_dark));
                 Typeface typeface = popup.typeface;
                 if (typeface != null) {
                     popup.tvMessage.setTypeface(typeface);
