@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,9 +24,9 @@ public class DrawerOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUtils.fadeInView(v);
         DrawerLayout drawer = activity.layoutBinding.drawerLayout;
-        // 8388611 is Gravity.START. openDrawer throws IllegalArgumentException when there is no
-        // start drawer, so the ad is not requested then.
-        drawer.openDrawer(8388611, true);
+        // openDrawer throws IllegalArgumentException when there is no start drawer, so the ad is
+        // not requested then.
+        drawer.openDrawer(Gravity.START, true);
         activity.showInterstitialAd();
     }
 }

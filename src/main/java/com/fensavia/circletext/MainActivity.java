@@ -615,7 +615,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         String[] permissions;
         // API 33 and later use READ_MEDIA_IMAGES. Older versions ask for both read and write
         // external storage.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
