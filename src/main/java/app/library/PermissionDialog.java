@@ -151,7 +151,7 @@ public class PermissionDialog extends DialogFragment {
         }
 
         allowButton.setOnClickListener(new PermissionRequestListener(this));
-        AppUtils.initAdViewListeners(activity, dialog.findViewById(R.id.ad_view));
+        AppUtils.loadBannerAd(activity, dialog.findViewById(R.id.ad_view));
 
         return dialog;
     }

@@ -370,7 +370,7 @@ public class AppUtils {
         }
     }
 
-    public static void initAdViewListeners(Context context, AdView view) {
+    public static void loadBannerAd(Context context, AdView view) {
         // Ads are requested only while isAdFree returns true, that is while no purchase is stored.
         if (!AppUtils.isAdFree(context)) {
             return;

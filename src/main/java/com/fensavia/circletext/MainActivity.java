@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                                                         menuList.setAdapter(menuAdapter);
 
                                                                         // load banner and interstitial ads
-                                                                        AppUtils.initAdViewListeners(activity, layoutBinding.adView);
+                                                                        AppUtils.loadBannerAd(activity, layoutBinding.adView);
                                                                         // The ad arrives asynchronously. Until it does,
                                                                         // interstitialAd stays null, and showInterstitialAd
                                                                         // neither shows anything nor advances its counter.
@@ -435,7 +435,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 }
                 AppUtils.startAnimationRes(popup.activity, popup.ivSpinner, AnimIds.rotate_spinner);
                 popup.dialog.show();
-                AppUtils.initAdViewListeners(popup.activity, (AdView) popup.dialog.findViewById(AppId.ad_view));
+                AppUtils.loadBannerAd(popup.activity, (AdView) popup.dialog.findViewById(AppId.ad_view));
 
                 // switch the popup to the exit confirmation
                 String exitMessage = activity.getString(StringIds.confirm_exit_message);
