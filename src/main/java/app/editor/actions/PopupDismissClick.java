@@ -29,7 +29,7 @@ public final class PopupDismissClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showAlphaAnimation(activity, textView, new DismissListener() {
+        AppUtils.showOpacitySheet(activity, textView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();

@@ -29,7 +29,7 @@ public final class PopupShowClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showAlphaAnimation(activity, imageView, new DismissListener() {
+        AppUtils.showOpacitySheet(activity, imageView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();

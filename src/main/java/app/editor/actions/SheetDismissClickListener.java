@@ -27,7 +27,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sheet.hide();
-        AppUtils.showRotateAnimation(activity, textView, new DismissListener() {
+        AppUtils.showRotationSheet(activity, textView, new DismissListener() {
             @Override
             public void onDismiss() {
                 sheet.showWithAnimation();

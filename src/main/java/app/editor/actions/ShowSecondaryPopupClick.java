@@ -30,7 +30,7 @@ public final class ShowSecondaryPopupClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showRotateAnimation(activity, imageView, new DismissListener() {
+        AppUtils.showRotationSheet(activity, imageView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();

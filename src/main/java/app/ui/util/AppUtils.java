@@ -1102,7 +1102,7 @@ public class AppUtils {
         return pref.getString("FILE_NAME_FORMAT", "yyyyMMdd_kkmmss");
     }
 
-    public static void showAlphaAnimation(Activity activity, final View adViewContainer, DismissListener dismissListener) {
+    public static void showOpacitySheet(Activity activity, final View view, DismissListener dismissListener) {
         int max = 9;
 
         SeekBarActionSheet seekBarDialog = new SeekBarActionSheet(activity);
@@ -1111,27 +1111,27 @@ public class AppUtils {
 
         // Progress is the inverse of alpha in tenths: alpha 1 gives 0, alpha 0.5 gives 5, and
         // alpha 0.1 gives 9, the maximum.
-        int progress = (int) (10f - (adViewContainer.getAlpha() * 10f));
+        int progress = (int) (10f - (view.getAlpha() * 10f));
         seekBarDialog.progress = progress;
         seekBarDialog.customBackground = true;
-        seekBarDialog.callback = new AlphaAnimTarget(adViewContainer);
+        seekBarDialog.callback = new AlphaAnimTarget(view);
         seekBarDialog.dismissListener = dismissListener;
         seekBarDialog.show();
     }
 
-    public static void showRotateAnimation(Activity activity, final View adViewContainer, DismissListener dismissListener) {
+    public static void showRotationSheet(Activity activity, final View view, DismissListener dismissListener) {
         int max = 360;
 
         SeekBarActionSheet seekBarDialog = new SeekBarActionSheet(activity);
         seekBarDialog.min = 0;
         seekBarDialog.max = max;
 
-        int fromRotation = (int) adViewContainer.getRotation();
+        int fromRotation = (int) view.getRotation();
         // Negative rotations wrap into 0..360: -90 gives 270.
         int progress = fromRotation >= 0 ? fromRotation : max - Math.abs(fromRotation);
         seekBarDialog.progress = progress;
         seekBarDialog.customBackground = true;
-        seekBarDialog.callback = new RotationAnimTarget(adViewContainer);
+        seekBarDialog.callback = new RotationAnimTarget(view);
         seekBarDialog.dismissListener = dismissListener;
         seekBarDialog.show();
     }

@@ -534,7 +534,7 @@ public class PhotoHelper {
                             @Override
                             public void onClick(View v) {
                                 popupMenu.hide();
-                                AppUtils.showAlphaAnimation(activity, iv, new DismissListener() {
+                                AppUtils.showOpacitySheet(activity, iv, new DismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         popupMenu.showWithAnimation();
@@ -548,7 +548,7 @@ public class PhotoHelper {
                             @Override
                             public void onClick(View v) {
                                 popupMenu.hide();
-                                AppUtils.showRotateAnimation(activity, iv, new DismissListener() {
+                                AppUtils.showRotationSheet(activity, iv, new DismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         popupMenu.showWithAnimation();
