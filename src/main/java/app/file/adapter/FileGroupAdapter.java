@@ -61,7 +61,7 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
             AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
-            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
+            AppUtils.loadAudioThumbnail(activity, thumbSize, AppUtils.encodeBase64(item.path), item.file.getPath(), holder.iconView);
         } else {
             holder.iconView.setImageResource(DrawableIds.icon_file);
         }

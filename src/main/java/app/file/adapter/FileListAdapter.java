@@ -66,7 +66,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         } else if (FileUtils.getMimeType(item.file).startsWith("video")) {
             AppUtils.loadVideoThumbnailInBackground(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getMimeType(item.file).startsWith("audio")) {
-            AppUtils.loadImageInThread(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
+            AppUtils.loadAudioThumbnail(activity, thumbSize, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView);
         } else if (FileUtils.getExtension(item.file).equals("apk")) {
             // APK icons are loaded on a background thread
             new Thread(new ApkThumbnailTask(activity, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.iconView)).start();

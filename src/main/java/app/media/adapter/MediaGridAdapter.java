@@ -81,7 +81,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
         } else if (mimeType.startsWith("video")) {
             AppUtils.loadVideoThumbnailInBackground(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
         } else if (mimeType.startsWith("audio")) {
-            AppUtils.loadImageInThread(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
+            AppUtils.loadAudioThumbnail(activity, thumbnailSize, item.name, item.file.getPath(), holder.thumbnail);
         }
         holder.fileSizeText.setText(AppUtils.getFormattedFileSize(item.file));
         holder.fileTypeText.setText(FileUtils.getExtension(item.file));

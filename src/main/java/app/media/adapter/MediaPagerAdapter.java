@@ -77,7 +77,7 @@ public class MediaPagerAdapter extends PagerAdapter {
             if (FileUtils.getMimeType(item.file).startsWith("video")) {
                 AppUtils.loadVideoThumbnailInBackground(activity, width, item.name, item.file.getPath(), imageView);
             } else {
-                AppUtils.loadImageInThread(activity, width, item.name, item.file.getPath(), imageView);
+                AppUtils.loadAudioThumbnail(activity, width, item.name, item.file.getPath(), imageView);
             }
             playButton.setOnClickListener(new SharePreviewButtonListener(this, item));
             imageView.setOnClickListener(new SharePreviewClickListener(this, item));

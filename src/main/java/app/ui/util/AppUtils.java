@@ -621,25 +621,25 @@ public class AppUtils {
         creator.into(imageView, null);
     }
 
-    public static void loadImageInThread(Activity activity, int position, String name,
-                                         String path, ImageView imageView) {
+    public static void loadAudioThumbnail(Activity activity, int size, String name,
+                                          String path, ImageView imageView) {
         // Each call starts its own thread; nothing limits how many run at once.
         Runnable task = new EmbeddedAudioThumbnailTask(activity,
-                position, name, path, imageView);
+                size, name, path, imageView);
         new Thread(task).start();
     }
 
-    public static void loadImageInBackground(Activity activity, int position, String name,
+    public static void loadImageInBackground(Activity activity, int size, String name,
                                              String path, ImageView imageView) {
         Runnable task = new ImageThumbnailTask(activity,
-                position, name, path, imageView);
+                size, name, path, imageView);
         new Thread(task).start();
     }
 
-    public static void loadVideoThumbnailInBackground(Activity activity, int position, String name,
+    public static void loadVideoThumbnailInBackground(Activity activity, int size, String name,
                                                       String path, ImageView imageView) {
         Runnable task = new IdVideoThumbnailTask(activity,
-                position, name, path, imageView);
+                size, name, path, imageView);
         new Thread(task).start();
     }
 
