@@ -119,7 +119,7 @@ public class LoadingDialogBuilder {
 
     public void show() {
         // Each call builds a new dialog, and the field then refers only to that one.
-        dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
 
         // Set Keep Screen On if needed
         if (keepScreenOn) {

@@ -45,7 +45,7 @@ public class PopupMenuBuilder {
         this.activity = activity;
         // The content view has to be set before the findViewById lookups below, or they return
         // null.
-        dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.setContentView(R.layout.popup_menu);
         // A transparent window lets only the menu's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

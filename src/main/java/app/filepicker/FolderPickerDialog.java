@@ -207,7 +207,7 @@ public class FolderPickerDialog extends DialogFragment implements ItemClickListe
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = requireActivity();
-        dialog = AppUtils.createAdDialog(activity, StyleIds.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, StyleIds.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(LayoutIds.dialog_media_folder_picker);
         dialog.show();

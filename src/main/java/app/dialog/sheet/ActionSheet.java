@@ -40,7 +40,7 @@ public class ActionSheet {
 
     public ActionSheet(Activity activity) {
         this.activity = activity;
-        dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.setContentView(R.layout.action_sheet_parent_bottom);
         // A transparent window background leaves only the layout's own drawables visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

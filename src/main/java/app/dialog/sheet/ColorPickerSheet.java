@@ -65,7 +65,7 @@ public class ColorPickerSheet {
     public ColorPickerSheet(Activity activity) {
         this.activity = activity;
 
-        dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.setContentView(R.layout.action_sheet_parent_bottom);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // dismissListener is read at dismiss time, so it can be set after construction; null is

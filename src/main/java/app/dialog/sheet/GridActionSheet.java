@@ -56,7 +56,7 @@ public class GridActionSheet {
      */
     public GridActionSheet(Activity activity) {
         this.activity = activity;
-        dialog = AppUtils.createAdDialog(activity, StyleIds.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, StyleIds.dialog_anim_fade_in_out);
         dialog.setContentView(LayoutIds.action_sheet_parent_grid);
         // A transparent window background means only what the layout itself draws is visible
         // around the sheet.

@@ -64,7 +64,7 @@ public class InputActionSheet {
 
     public InputActionSheet(Activity activity) {
         this.activity = activity;
-        dialog = AppUtils.createAdDialog(activity, StyleIds.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, StyleIds.dialog_anim_fade_in_out);
         dialog.setContentView(LayoutIds.action_sheet_parent_top);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This asks for the keyboard as soon as the window gets focus. show() also requests it

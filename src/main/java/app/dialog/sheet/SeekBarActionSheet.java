@@ -50,7 +50,7 @@ public class SeekBarActionSheet {
 
     public SeekBarActionSheet(Activity activity) {
         this.activity = activity;
-        dialog = AppUtils.createAdDialog(activity, StyleIds.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, StyleIds.dialog_anim_fade_in_out);
         dialog.setContentView(LayoutIds.action_sheet_parent_bottom);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

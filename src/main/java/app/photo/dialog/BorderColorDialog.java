@@ -55,7 +55,7 @@ public class BorderColorDialog extends DialogFragment implements View.OnClickLis
         // activity is assigned before any listener is attached, since the click handlers and
         // PaddingSeekListener read this field.
         activity = requireActivity();
-        Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        Dialog dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         // A transparent window background means only the inflated layout's own drawables show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Inflated without a parent; setContentView supplies the window as parent afterwards.

@@ -52,7 +52,7 @@ public class EffectDialog extends DialogFragment
         // activity and dialog are assigned before the preview thread starts, because that thread
         // reads both.
         activity = requireActivity();
-        dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View root = dialog.getLayoutInflater().inflate(R.layout.dialog_set_photo_effect, null, false);
         String missingId;

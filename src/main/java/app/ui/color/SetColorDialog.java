@@ -47,7 +47,7 @@ public class SetColorDialog extends DialogFragment implements View.OnClickListen
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         activity = requireActivity();
-        Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        Dialog dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         // ARGB 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

@@ -59,7 +59,7 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         activity = requireActivity();
-        Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        Dialog dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         // ARGB 0 is fully transparent; only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

@@ -56,7 +56,7 @@ public class ShadowColorDialog extends DialogFragment implements View.OnClickLis
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = requireActivity();
-        Dialog dialog = AppUtils.createAdDialog(activity, R.style.dialog_anim_fade_in_out);
+        Dialog dialog = AppUtils.createDialog(activity, R.style.dialog_anim_fade_in_out);
         // A transparent window background means only the layout's own drawables show behind the
         // panel.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

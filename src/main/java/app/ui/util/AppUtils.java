@@ -1323,7 +1323,7 @@ public class AppUtils {
         return dialog;
     }
 
-    public static Dialog createAdDialog(Activity activity, int animationStyle) {
+    public static Dialog createDialog(Activity activity, int animationStyle) {
 
         Dialog dialog = (isFullScreen(activity)) ?
                 new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen) :

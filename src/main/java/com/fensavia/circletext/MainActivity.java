@@ -370,7 +370,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // step below shows btCancel with the "don't show this again" text.
                 popup.neutralClickListener = dontShowListener;
                 popup.neutralText = dontShowText;
-                Dialog dialog = popup.dialog = AppUtils.createAdDialog(popup.activity, StyleIds.dialog_anim_fade_in_out);
+                Dialog dialog = popup.dialog = AppUtils.createDialog(popup.activity, StyleIds.dialog_anim_fade_in_out);
                 if (popup.keepScreenOn) {
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
