@@ -111,7 +111,7 @@ public class SettingsFragment extends DialogFragment implements ItemClickListene
     public void onItemClick(View view, final int position) {
         if (position == 1) {
             // Picking a folder is not offered from Android 11 (API 30) on
-            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? 0 : 1) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 AppUtils.showOkDialog(activity, getString(StringIds.feature_not_support));
             } else {
                 // The folder picker opens only when no picker is showing yet.

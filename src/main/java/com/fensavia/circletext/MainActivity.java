@@ -604,7 +604,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     // Request storage permission
     public final void requestStoragePermission(final BooleanCallback callback) {
-        Activity activity = this.activity;
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         Context context = this.activity;
@@ -622,7 +621,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
 
         // This wrapper passes the dialog's result through to the caller's callback unchanged.
-        BooleanCallback callback2 = new BooleanCallback() {
+        BooleanCallback permissionCallback = new BooleanCallback() {
             @Override
             public void onToggle(boolean fromPositiveAction) {
                 callback.onToggle(fromPositiveAction);
@@ -647,15 +646,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // tag returns null. This keeps repeated taps from stacking dialogs.
                 boolean showPermissionDialog = fragmentManager.findFragmentByTag(PermissionDialog.class.getSimpleName()) == null;
                 if (showPermissionDialog) {
-                    new PermissionDialog(message, true, permissions, callback2).show(
+                    new PermissionDialog(message, true, permissions, permissionCallback).show(
                             fragmentManager, PermissionDialog.class.getSimpleName());
                 }
             } else {
                 // The callback receives false when nothing had to be asked.
-                callback2.onToggle(false);
+                permissionCallback.onToggle(false);
             }
         } else {
-            callback2.onToggle(false);
+            permissionCallback.onToggle(false);
         }
 
         // This runs after every permission request, whatever its outcome, so each tile tap counts
