@@ -20,8 +20,8 @@ public class AppOpenAdCallback extends k {
     public final MyApplication.AppOpenAdManager manager;
 
     public AppOpenAdCallback(
-            MyApplication.AppOpenAdManager AppOpenManager, MyApplication.OnShowAdCompleteListener callback, Activity activity) {
-        this.manager = AppOpenManager;
+            MyApplication.AppOpenAdManager manager, MyApplication.OnShowAdCompleteListener callback, Activity activity) {
+        this.manager = manager;
         this.callback = callback;
         this.activity = activity;
     }
