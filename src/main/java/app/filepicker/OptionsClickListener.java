@@ -44,7 +44,7 @@ public class OptionsClickListener implements View.OnClickListener {
 								for (int i = 0; i < picker.items.size(); i++) {
 									if (picker.items.get(i).file.getPath().equals(file.getPath())) {
 										picker.recyclerView.getLayoutManager().scrollToPosition(i);
-										picker.items.get(i).readOnly = true;
+										picker.items.get(i).highlighted = true;
 										picker.adapter.highlightItem(i);
 										break;
 									}

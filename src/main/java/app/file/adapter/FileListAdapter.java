@@ -1,6 +1,7 @@
 package app.file.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +55,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         AppUtils.setGrayTextColors(activity, holder.timeView);
         FileDetail item = items.get(position);
         if (item.file.isDirectory()) {
-            // A type above zero gives a directory the plain folder icon; zero or below gives the
-            // no-file folder icon.
-            if (item.type > 0) {
+            // A directory with children gets the plain folder icon; an empty one gets the no-file
+            // folder icon.
+            if (item.childCount > 0) {
                 holder.iconView.setImageResource(DrawableIds.icon_folder);
             } else {
                 holder.iconView.setImageResource(DrawableIds.icon_folder_no_file);
@@ -73,23 +74,23 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         } else {
             holder.iconView.setImageResource(DrawableIds.icon_file);
         }
-        // Read-only entries get a bold name. 0 is Typeface.NORMAL, which clears bold left over
-        // from a recycled row.
-        holder.nameView.setTypeface(null, item.readOnly ? Typeface.BOLD : 0);
+        // Highlighted entries get a bold name. Typeface.NORMAL clears bold left over from a
+        // recycled row.
+        holder.nameView.setTypeface(null, item.highlighted ? Typeface.BOLD : Typeface.NORMAL);
         holder.nameView.setText(item.title);
-        holder.infoView.setText(item.mimeType);
+        holder.infoView.setText(item.info);
         holder.timeView.setText(item.summary);
-        // Hidden entries get highlighted name and info text, then return early, so the reset below
-        // applies only to entries that are not hidden.
-        if (item.hidden) {
+        // The current folder's entry gets highlighted name and info text, then returns early, so
+        // the reset below applies only to the entries inside it.
+        if (item.currentFolder) {
             AppUtils.setCreamBackground(activity, holder.nameView);
             AppUtils.setCreamBackground(activity, holder.infoView);
             return;
         }
-        // Color 0 is transparent. This clears a highlight a recycled holder may still carry from a
-        // hidden entry.
-        holder.nameView.setBackgroundColor(0);
-        holder.infoView.setBackgroundColor(0);
+        // This clears a highlight a recycled holder may still carry from the current folder's
+        // entry.
+        holder.nameView.setBackgroundColor(Color.TRANSPARENT);
+        holder.infoView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
 
     /**
      * Rebinds the row at position, so a changed item (such as a folder just created and marked
-     * readOnly, which shows its name in bold) is drawn again.
+     * highlighted, which shows its name in bold) is drawn again.
      */
     public void highlightItem(int position) {
         notifyItemChanged(position);

@@ -5,21 +5,21 @@ import java.io.File;
 public class FileDetail {
 
     public File file;
-    public int type;
-    public String title, mimeType, summary;
-    public boolean hidden, readOnly;
+    public int childCount;
+    public String title, info, summary;
+    public boolean currentFolder, highlighted;
 
     /**
      * Stores every argument as given, with no checks; all fields stay public and mutable.
      */
-    public FileDetail(File file, int type, String title, String mimeType, String summary, boolean hidden, boolean readOnly) {
+    public FileDetail(File file, int childCount, String title, String info, String summary, boolean currentFolder, boolean highlighted) {
         this.file = file;
-        this.type = type;
+        this.childCount = childCount;
         this.title = title;
-        this.mimeType = mimeType;
+        this.info = info;
         this.summary = summary;
-        this.hidden = hidden;
-        this.readOnly = readOnly;
+        this.currentFolder = currentFolder;
+        this.highlighted = highlighted;
     }
 
 }
