@@ -47,7 +47,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 
 /**
- * Picks a folder or file starting at rootPath and passes the chosen File to itemClickListener. The
+ * Picks a folder or file starting at rootPath and passes the chosen File to fileCallback. The
  * mode decides which entries can be selected.
  */
 public class FilePickerDialog extends DialogFragment implements ItemClickListener {
@@ -59,7 +59,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 	public final ArrayList<FileDetail> items = new ArrayList<>();
 	public Activity activity;
 	public Dialog dialog;
-	public final FileCallback itemClickListener;
+	public final FileCallback fileCallback;
 	/**
 	 * Maps a folder path to its saved list position. It is written when a subfolder is opened and
 	 * read back by UiUpdater when that folder is shown again. Going up, refresh, sort and
@@ -180,7 +180,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 					@Override
 					public void onClick(View view) {
 						if (file.canWrite()) {
-							itemClickListener.onFileSelected(file);
+							fileCallback.onFileSelected(file);
 							dismiss();
 						} else {
 							AppUtils.showOkDialog(activity, getString(StringIds.cannot_write_file));
@@ -337,7 +337,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 			popupMenu.addItem(DrawableIds.ic_done, getString(StringIds.select), true, file.exists() && mode != 1 && canSelect, true, new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					itemClickListener.onFileSelected(file);
+					fileCallback.onFileSelected(file);
 					dismiss();
 				}
 			});
@@ -356,7 +356,7 @@ public class FilePickerDialog extends DialogFragment implements ItemClickListene
 		
 	}
 
-	public FilePickerDialog(FileCallback itemClickListener) {
-		this.itemClickListener = itemClickListener;
+	public FilePickerDialog(FileCallback fileCallback) {
+		this.fileCallback = fileCallback;
 	}
 }
