@@ -19,7 +19,7 @@ public class ThumbnailLoader implements Runnable {
     public void run() {
         // Runs on a worker thread. Only the view update is posted back, because Android views may
         // be touched only from the UI thread.
-        final Bitmap bitmap = AppUtils.getAudioAlbumArt(owner.activity, owner.videoUri);
+        final Bitmap bitmap = AppUtils.getAudioAlbumArt(owner.activity, owner.mediaPath);
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -30,7 +30,7 @@ import app.main.R;
 import app.file.util.FileUtils;
 
 /**
- * Full-screen player for one URI. Its controller overlay hides itself 10 s after the last
+ * Full-screen player for one file path. Its controller overlay hides itself 10 s after the last
  * interaction, and touches reach it through gestureDetector.
  */
 public class VideoPlayerDialog extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
@@ -47,7 +47,7 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
     public SeekBar seekBar;
     public GestureDetector gestureDetector;
 
-    public final String videoUri;
+    public final String mediaPath;
     public final Handler handler = new Handler();
     /**
      * Fades the controller out only when it is visible, so a run after the user has already hidden
@@ -68,8 +68,8 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
      */
     public long savedPosition = 0;
 
-    public VideoPlayerDialog(String videoUri) {
-        this.videoUri = videoUri;
+    public VideoPlayerDialog(String mediaPath) {
+        this.mediaPath = mediaPath;
     }
 
     // Release the player and restore the screen settings
@@ -151,7 +151,7 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         gestureDetector = new GestureDetector(activity, new TapGestureListener());
 
         // Setup VideoView & player
-        videoView.setVideoURI(Uri.fromFile(new File(videoUri)));
+        videoView.setVideoURI(Uri.fromFile(new File(mediaPath)));
         videoView.setOnCompletionListener(new CompletionListener(this));
         videoView.start();
 
@@ -160,7 +160,7 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                retriever.setDataSource(videoUri);
+                retriever.setDataSource(mediaPath);
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // Duration in ms. A missing key or any failure leaves 0, which makes the seek bar max
                 // 0 and the total time read 00:00.
@@ -187,7 +187,7 @@ public class VideoPlayerDialog extends DialogFragment implements View.OnClickLis
         new Handler().postDelayed(runnable, 1000);
 
         // Load album art for audio files
-        File file = new File(videoUri);
+        File file = new File(mediaPath);
         String mime = FileUtils.getMimeType(file);
         // Only audio files get album art. It loads on a worker thread so onCreateDialog() returns
         // without waiting for extraction.

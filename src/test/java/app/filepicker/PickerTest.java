@@ -340,7 +340,7 @@ public class PickerTest {
         tap("Open");
         AppDriver.idle();
         VideoPlayerDialog player = AppDriver.find(browser.getChildFragmentManager(), VideoPlayerDialog.class);
-        assertEquals(clip.getPath(), player.videoUri);
+        assertEquals(clip.getPath(), player.mediaPath);
     }
 
     // ---- helpers

@@ -96,7 +96,7 @@ public class ViewerTest {
         play.performClick();
         AppDriver.idle();
         VideoPlayerDialog player = AppDriver.find(slider.getChildFragmentManager(), VideoPlayerDialog.class);
-        assertEquals(clip.getPath(), player.videoUri);
+        assertEquals(clip.getPath(), player.mediaPath);
     }
 
     @Test
