@@ -79,8 +79,8 @@ public class MediaPagerAdapter extends PagerAdapter {
             } else {
                 AppUtils.loadImageInThread(activity, width, item.name, item.file.getPath(), imageView);
             }
-            playButton.setOnClickListener(new SharePreviewButtonListener(this, item));
-            imageView.setOnClickListener(new SharePreviewClickListener(this, item));
+            playButton.setOnClickListener(new PlayButtonListener(this, item));
+            imageView.setOnClickListener(new PlayPreviewClickListener(this, item));
             imageView.setOnTouchListener(touchListener);
         }
 

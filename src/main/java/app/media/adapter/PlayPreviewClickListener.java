@@ -8,12 +8,12 @@ import app.file.model.FileItem;
 
 import app.ui.util.AppUtils;
 
-public class SharePreviewClickListener implements View.OnClickListener {
+public class PlayPreviewClickListener implements View.OnClickListener {
 
     public final MediaPagerAdapter adapter;
     public final FileItem mediaItem;
 
-    public SharePreviewClickListener(MediaPagerAdapter adapter, FileItem item) {
+    public PlayPreviewClickListener(MediaPagerAdapter adapter, FileItem item) {
         this.adapter = adapter;
         mediaItem = item;
     }

@@ -8,12 +8,12 @@ import app.file.model.FileItem;
 
 import app.ui.util.AppUtils;
 
-public class SharePreviewButtonListener implements View.OnClickListener {
+public class PlayButtonListener implements View.OnClickListener {
 
     public final MediaPagerAdapter adapter;
     public final FileItem mediaItem;
 
-    public SharePreviewButtonListener(MediaPagerAdapter adapter, FileItem item) {
+    public PlayButtonListener(MediaPagerAdapter adapter, FileItem item) {
         this.adapter = adapter;
         mediaItem = item;
     }
