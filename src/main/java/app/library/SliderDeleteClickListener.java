@@ -21,7 +21,7 @@ public class SliderDeleteClickListener implements View.OnClickListener {
         loadingDialog.dismiss();
         // Deleting the file and rescanning run on a worker thread while the list and pager update
         // at once.
-        new Thread(new RefreshRunnable(this)).start();
+        new Thread(new SliderDeleteTask(this)).start();
 
         owner.items.remove(owner.position);
         owner.listener.onItemDeleted(owner.position);

@@ -2,10 +2,10 @@ package app.library;
 
 import app.ui.util.AppUtils;
 
-public class RefreshRunnable implements Runnable {
+public class SliderDeleteTask implements Runnable {
     public final SliderDeleteClickListener listener;
 
-    public RefreshRunnable(SliderDeleteClickListener listener) {
+    public SliderDeleteTask(SliderDeleteClickListener listener) {
         this.listener = listener;
     }
 
