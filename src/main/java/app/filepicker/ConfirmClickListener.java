@@ -37,18 +37,18 @@ public class ConfirmClickListener implements View.OnClickListener {
                         new SortOptionClickListener(picker, sortKey));
             }
             menu.show();
-        } else if (picker.selectedItems.size() < picker.selectMode || picker.columnCount != 0 &&
-                (picker.selectedItems.size() < picker.selectMode || picker.selectedItems.size() > picker.columnCount)) {
+        } else if (picker.selectedItems.size() < picker.selectMode || picker.maxSelection != 0 &&
+                (picker.selectedItems.size() < picker.selectMode || picker.selectedItems.size() > picker.maxSelection)) {
             String errorMessage;
 
-            // selectMode acts as the minimum and columnCount as the maximum, where 0 means no
+            // selectMode acts as the minimum and maxSelection as the maximum, where 0 means no
             // maximum. With 2 and 5, one item asks for at least 2 and six items for at most 5.
             if (picker.selectedItems.size() < picker.selectMode) {
                 errorMessage = String.format(picker.getString(
                         StringIds.please_select_at_least_s_items), picker.selectMode + "");
             } else {
                 errorMessage = String.format(picker.getString(
-                        StringIds.please_select_at_most_s_items), picker.columnCount + "");
+                        StringIds.please_select_at_most_s_items), picker.maxSelection + "");
             }
             AppUtils.showOkDialog(picker.activity, errorMessage);
         } else {

@@ -55,7 +55,7 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
     public ImageView moreButton;
     public RecyclerView grid;
     public Activity activity;
-    public String folderName;
+    public String extension;
     public ImageView dropdownIcon;
     public ImageView leftButton;
     public String allPhotosTitle;
@@ -70,9 +70,9 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
      */
     public ArrayList<FileItem> selectedItems;
     public final SelectionListener pickerListener;
-    public int columnCount = 0;
+    public int maxSelection = 0;
     /**
-     * When false, only files whose extension equals folderName are listed, and the folder switch
+     * When false, only files with extension {@link #extension} are listed, and the folder switch
      * is hidden.
      */
     public boolean allMedia = true;
@@ -137,7 +137,7 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
                         }
                         // The item name comes from the "_id" column.
                         String name = cursor.getString(cursor.getColumnIndex(cameraProjection[0]));
-                        if (allMedia || FileUtils.getExtension(file).equals(folderName)) {
+                        if (allMedia || FileUtils.getExtension(file).equals(extension)) {
                             items.add(new FileItem(file, name, false, 0));
                         }
                     }
@@ -296,7 +296,7 @@ public class MediaPickerDialog extends DialogFragment implements View.OnClickLis
         // Screen width minus six paddings and 120 dp.
         titleView.setMaxWidth(AppUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenIds.padding_normal) * 6 - AppUtils.dpToPx(activity, 120.0f));
         // Outside all-media mode the title with no folder chosen names the one listed type.
-        if (!allMedia) allPhotosTitle = getResources().getText(StringIds.all) + " " + folderName;
+        if (!allMedia) allPhotosTitle = getResources().getText(StringIds.all) + " " + extension;
         titleView.setText(allPhotosTitle);
         // The file picker button appears only in single-pick mode with all media listed.
         moreButton.setVisibility(selectMode == 0 && allMedia ? View.VISIBLE : View.GONE);
