@@ -17,15 +17,15 @@ import java.io.File;
 public class EmbeddedAudioThumbnailTask implements Runnable {
     // fields
     public final Activity activity;
-    public final int id;
+    public final int width;
     public final String name;
     public final String path;
     public final ImageView imageView;
 
 
-    public EmbeddedAudioThumbnailTask(Activity activity, int id, String name, String path, ImageView imageView) {
+    public EmbeddedAudioThumbnailTask(Activity activity, int width, String name, String path, ImageView imageView) {
         this.activity = activity;
-        this.id = id;
+        this.width = width;
         this.name = name;
         this.path = path;
         this.imageView = imageView;
@@ -33,14 +33,14 @@ public class EmbeddedAudioThumbnailTask implements Runnable {
 
     @Override
     public void run() {
-        // The id prefix keeps this cache apart from AudioThumbnailTask's. Id 64 and song.mp3 give
+        // The width prefix keeps this cache apart from AudioThumbnailTask's: 64 and song.mp3 give
         // 64_song.mp3.jpg.
-        final File thumbnail = AppUtils.getAudioThumbnailFile(activity, id + "_" + name + ".jpg");
+        final File thumbnail = AppUtils.getAudioThumbnailFile(activity, width + "_" + name + ".jpg");
         if (!thumbnail.exists()) {
             final Activity activity = this.activity;
             final String path = this.path;
-            // The id doubles as the size limit. Zero or less means no scaling.
-            final int maxHeight = this.id;
+            // Zero or less means no scaling.
+            final int maxWidth = this.width;
 
             Bitmap image;
             try {
@@ -57,26 +57,26 @@ public class EmbeddedAudioThumbnailTask implements Runnable {
                     mmr.release();
                 }
                 if (data != null) {
-                    if (maxHeight <= 0)
+                    if (maxWidth <= 0)
                         image = BitmapFactory.decodeByteArray(data, 0, data.length);
                     else {
                         image = BitmapFactory.decodeByteArray(data, 0, data.length);
-                        image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+                        image = AppUtils.scaleBitmapToWidth(image, maxWidth);
                     }
                 } else {
-                    if (maxHeight <= 0)
+                    if (maxWidth <= 0)
                         image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
                     else {
                         image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
-                        image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+                        image = AppUtils.scaleBitmapToWidth(image, maxWidth);
                     }
                 }
             } catch (Exception e) {
                 // Any failure falls back to the default image, scaled the same way.
                 e.printStackTrace();
                 image = AppUtils.decodeResourceUnscaled(activity, DrawableIds.no_thumbnail_audio);
-                if (maxHeight > 0)
-                    image = AppUtils.scaleBitmapToWidth(image, maxHeight);
+                if (maxWidth > 0)
+                    image = AppUtils.scaleBitmapToWidth(image, maxWidth);
             }
 
             // Nothing is saved when decoding produced no bitmap.

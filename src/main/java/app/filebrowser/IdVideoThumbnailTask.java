@@ -10,20 +10,20 @@ import app.res.DrawableIds;
 import java.io.File;
 
 /**
- * Video thumbnail task, cached under a name prefixed with the id
+ * Video thumbnail task at a given width, cached under a name prefixed with the width
  */
 public class IdVideoThumbnailTask implements Runnable {
     // fields
     public final Activity activity;
-    public final int id;
+    public final int width;
     public final String name;
     public final String path;
     public final ImageView imageView;
 
 
-    public IdVideoThumbnailTask(Activity activity, int id, String name, String path, ImageView imageView) {
+    public IdVideoThumbnailTask(Activity activity, int width, String name, String path, ImageView imageView) {
         this.activity = activity;
-        this.id = id;
+        this.width = width;
         this.name = name;
         this.path = path;
         this.imageView = imageView;
@@ -32,12 +32,12 @@ public class IdVideoThumbnailTask implements Runnable {
 
     @Override
     public void run() {
-        // The id prefix keeps this cache apart from the unprefixed one. Id 96 and clip.mp4 give
+        // The width prefix keeps this cache apart from the unprefixed one: 96 and clip.mp4 give
         // 96_clip.mp4.jpg.
-        final File thumbnail = AppUtils.getVideoThumbnailFile(activity, id + "_" + name + ".jpg");
+        final File thumbnail = AppUtils.getVideoThumbnailFile(activity, width + "_" + name + ".jpg");
         if (!thumbnail.exists()) {
-            // The id is passed through, so each id yields its own thumbnail.
-            Bitmap image = AppUtils.getVideoThumbnail(activity, path, id);
+            // The width is passed through, so each width yields its own thumbnail.
+            Bitmap image = AppUtils.getVideoThumbnail(activity, path, width);
             if (image != null) {
                 AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 // Freed after saving, because the view loads from the file.

@@ -19,15 +19,15 @@ import com.squareup.picasso.RequestCreator;
 public class ImageThumbnailTask implements Runnable {
     // fields
     public final Activity activity;
-    public final int id;
+    public final int width;
     public final String fileName;
     public final String filePath;
     public final ImageView imageView;
 
 
-    public ImageThumbnailTask(Activity activity, int id, String fileName, String filePath, ImageView imageView) {
+    public ImageThumbnailTask(Activity activity, int width, String fileName, String filePath, ImageView imageView) {
         this.activity = activity;
-        this.id = id;
+        this.width = width;
         this.fileName = fileName;
         this.filePath = filePath;
         this.imageView = imageView;
@@ -35,15 +35,15 @@ public class ImageThumbnailTask implements Runnable {
 
     @Override
     public void run() {
-        // The cache name is <id>_<fileName>.jpg under .thumbnails/.images. Id 200 and "cat.png"
-        // give 200_cat.png.jpg. The id also goes to the decoder, so each id has its own file.
+        // The cache name is <width>_<fileName>.jpg under .thumbnails/.images: 200 and "cat.png"
+        // give 200_cat.png.jpg. The width also goes to the decoder, so each width has its own file.
         final File thumbnail = new File(StringUtils.appendStrings(
                 new StringBuilder().append(activity.getExternalCacheDir().getPath())
                         .append(File.separator).append(".thumbnails").append(File.separator).append(".images"),
-                File.separator, StringUtils.appendStrings(new StringBuilder().append(id).append("_"), fileName, ".jpg")));
+                File.separator, StringUtils.appendStrings(new StringBuilder().append(width).append("_"), fileName, ".jpg")));
         if (!thumbnail.exists()) {
             // The image is decoded only on a cache miss.
-            Bitmap image = AppUtils.decodeSampledBitmap(filePath, id);
+            Bitmap image = AppUtils.decodeSampledBitmap(filePath, width);
             if (image != null) {
                 AppUtils.saveBitmapAsJpeg(thumbnail, image);
                 // The bitmap is freed once saved. Only the file is used from here on.

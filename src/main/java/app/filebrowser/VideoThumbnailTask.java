@@ -33,7 +33,7 @@ public class VideoThumbnailTask implements Runnable {
         // The cache is keyed by name plus ".jpg". clip.mp4 gives clip.mp4.jpg.
         final File thumbnail = AppUtils.getVideoThumbnailFile(activity, name + ".jpg");
         if (!thumbnail.exists()) {
-            // Passes 0 as the third argument, while IdVideoThumbnailTask passes its id.
+            // Passes 0 as the third argument, while IdVideoThumbnailTask passes its width.
             Bitmap image = AppUtils.getVideoThumbnail(activity, path, 0);
             if (image != null) {
                 AppUtils.saveBitmapAsJpeg(thumbnail, image);
