@@ -85,7 +85,6 @@ public class ApkThumbnailTask implements Runnable {
                     // PNG ignores the quality value and keeps the icon's alpha.
                     image.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
-                    thumbnail.getPath();
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
