@@ -48,9 +48,9 @@ public class FileGroupAdapter extends RecyclerView.Adapter<FileGroupAdapter.Grou
         FileRecord item = items.get(position);
         // Both background choices follow the light or dark theme. Every bind sets one of them, so
         // a recycled row never keeps a stale selected background.
-        int colorNormal = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
-        int colorSelected = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
-        holder.childLayout.setBackgroundResource(item.selected ? colorSelected : colorNormal);
+        int backgroundNormal = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector : DrawableIds.bg_list_selector_dark;
+        int backgroundSelected = AppUtils.isDarkTheme(activity) ? DrawableIds.bg_list_selector_selected : DrawableIds.bg_list_selector_dark_selected;
+        holder.childLayout.setBackgroundResource(item.selected ? backgroundSelected : backgroundNormal);
         AppUtils.styleTextView(activity, holder.nameView);
         AppUtils.setGrayTextColors(activity, holder.infoView);
         AppUtils.setGrayTextColors(activity, holder.timeView);
