@@ -38,7 +38,7 @@ public class ImageSliderDialog extends DialogFragment implements View.OnClickLis
     public ImageView leftArrow;
     public ImageView shareIcon;
     public ImageView infoIcon;
-    public ImageView doneIcon;
+    public ImageView deleteIcon;
     public TextView titleView;
     public TextView shareLabel;
     public TextView infoLabel;
@@ -78,7 +78,7 @@ public class ImageSliderDialog extends DialogFragment implements View.OnClickLis
         leftArrow = dialog.findViewById(R.id.iv_left);
         shareIcon = dialog.findViewById(R.id.iv_1);
         infoIcon = dialog.findViewById(R.id.iv_2);
-        doneIcon = dialog.findViewById(R.id.iv_3);
+        deleteIcon = dialog.findViewById(R.id.iv_3);
         titleView = dialog.findViewById(R.id.tv_title);
         shareLabel = dialog.findViewById(R.id.tv_1);
         infoLabel = dialog.findViewById(R.id.tv_2);
@@ -94,7 +94,7 @@ public class ImageSliderDialog extends DialogFragment implements View.OnClickLis
             shareLabel.setText(getString(R.string.share));
             infoIcon.setImageResource(R.drawable.ic_info);
             infoLabel.setText(getString(R.string.info));
-            doneIcon.setImageResource(R.drawable.ic_done);
+            deleteIcon.setImageResource(R.drawable.ic_done);
             // Follows the current item's checked flag. PageChangeListener refreshes it after each
             // swipe.
             deleteLabel.setText(items.get(position).checked ? getString(R.string.deselect) : getString(R.string.select));
@@ -103,7 +103,7 @@ public class ImageSliderDialog extends DialogFragment implements View.OnClickLis
             shareLabel.setText(getString(R.string.share));
             infoIcon.setImageResource(R.drawable.ic_info);
             infoLabel.setText(getString(R.string.info));
-            doneIcon.setImageResource(R.drawable.ic_trash);
+            deleteIcon.setImageResource(R.drawable.ic_trash);
             deleteLabel.setText(getString(R.string.delete));
         }
 

@@ -31,7 +31,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         owner.titleView.setText((owner.position + 1) + "/" + owner.items.size());
 
         if (owner.selectMode) {
-            owner.doneIcon.setImageResource(R.drawable.ic_done);
+            owner.deleteIcon.setImageResource(R.drawable.ic_done);
             owner.deleteLabel.setText(owner.items.get(owner.position).checked ? owner.getString(R.string.deselect) : owner.getString(R.string.select));
         }
     }
