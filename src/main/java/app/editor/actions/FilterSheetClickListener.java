@@ -73,7 +73,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                         bitmap.getWidth(), bitmap.getHeight()));
 
         // reset item, built from the grid child layout
-        RotateLeftClick resetClick = new RotateLeftClick(activity, sourceImage, sheet, targetImage);
+        ResetShapeClick resetClick = new ResetShapeClick(activity, sourceImage, sheet, targetImage);
         ViewGroup group = (ViewGroup) LayoutInflater.from(gridSheet.activity).inflate(LayoutIds.action_sheet_child_grid, null);
         View itemLayout = group.findViewById(AppId.layout_parent);
         ImageView itemIcon = (ImageView) group.findViewById(AppId.iv);
@@ -106,13 +106,13 @@ public final class FilterSheetClickListener implements View.OnClickListener {
         gridSheet.flowLayout.addView(group);
 
         gridSheet.addBitmapItem(AppUtils.toCircleBitmap(bitmap), "", false, false,
-                new RotateRightClick(activity, sourceImage, sheet, targetImage));
+                new CircleShapeClick(activity, sourceImage, sheet, targetImage));
         gridSheet.addBitmapItem(bitmap, "", false, false,
-                new ImageEffect2Click(activity, sourceImage, sheet, targetImage));
-        gridSheet.addBitmapItem(triangleBitmap, "", false, false, new ImageEffect4Click(activity, sourceImage, sheet, targetImage));
-        gridSheet.addBitmapItem(hexagonBitmap, "", false, false, new ImageEffect5Click(activity, sourceImage, sheet, targetImage));
-        gridSheet.addBitmapItem(starBitmap, "", false, false, new ImageEffect6Click(activity, sourceImage, sheet, targetImage));
-        gridSheet.addBitmapItem(heartBitmap, "", false, false, new ImageEffect7Click(activity, sourceImage, sheet, targetImage));
+                new SquareShapeClick(activity, sourceImage, sheet, targetImage));
+        gridSheet.addBitmapItem(triangleBitmap, "", false, false, new TriangleShapeClick(activity, sourceImage, sheet, targetImage));
+        gridSheet.addBitmapItem(hexagonBitmap, "", false, false, new HexagonShapeClick(activity, sourceImage, sheet, targetImage));
+        gridSheet.addBitmapItem(starBitmap, "", false, false, new StarShapeClick(activity, sourceImage, sheet, targetImage));
+        gridSheet.addBitmapItem(heartBitmap, "", false, false, new HeartShapeClick(activity, sourceImage, sheet, targetImage));
         // The dismiss listener receives the original sheet, not the grid sheet.
         gridSheet.dismissListener = new EditorDismissListener2(sheet);
         gridSheet.show();

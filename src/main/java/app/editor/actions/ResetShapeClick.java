@@ -10,9 +10,9 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Identical to RotateRightClick except for the value 1 passed to ImageController.setShape.
+ * Identical to CircleShapeClick except for the value 1 (no shape) passed to ImageController.setShape.
  */
-public final class RotateLeftClick implements View.OnClickListener {
+public final class ResetShapeClick implements View.OnClickListener {
 
     public final Activity activity;
 
@@ -22,7 +22,7 @@ public final class RotateLeftClick implements View.OnClickListener {
 
     public final ImageView targetView;
 
-    public RotateLeftClick(Activity activity, ImageView imageView, PopupMenuBuilder menu, ImageView targetView) {
+    public ResetShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder menu, ImageView targetView) {
         this.activity = activity;
         this.imageView = imageView;
         this.menu = menu;

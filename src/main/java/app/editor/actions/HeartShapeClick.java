@@ -10,15 +10,15 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Same as the other ImageEffect handlers except for the constant 4 passed to setShape.
+ * Same as the other shape clicks except for the constant 7 (heart) passed to setShape.
  */
-public final class ImageEffect4Click implements View.OnClickListener {
+public final class HeartShapeClick implements View.OnClickListener {
     public final Activity activity;
-    public final ImageView imageView;
     public final PopupMenuBuilder editor;
+    public final ImageView imageView;
     public final ImageView previewView;
 
-    public ImageEffect4Click(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
+    public HeartShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
         this.activity = activity;
         this.imageView = imageView;
         this.editor = popupMenuBuilder;
@@ -27,9 +27,9 @@ public final class ImageEffect4Click implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        ImageController.setShape(activity, this.imageView, 4);
+        ImageController.setShape(activity, this.imageView, 7);
         activity = this.activity;
-        // getFilePath is evaluated after setShape has run on the image, so keep these two calls in this order.
+        // getFilePath runs after setShape has finished with the same image view, so keep this order.
         PhotoHelper.loadPhoto(activity, this.editor, this.imageView, this.previewView, ImageController.getFilePath(activity, this.imageView), false, true, false);
     }
 }

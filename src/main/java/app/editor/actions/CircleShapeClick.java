@@ -10,9 +10,9 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Identical to RotateLeftClick except for the value 3 passed to ImageController.setShape.
+ * Identical to ResetShapeClick except for the value 3 (circle) passed to ImageController.setShape.
  */
-public final class RotateRightClick implements View.OnClickListener {
+public final class CircleShapeClick implements View.OnClickListener {
 
     public final Activity activity;
 
@@ -22,7 +22,7 @@ public final class RotateRightClick implements View.OnClickListener {
 
     public final ImageView targetView;
 
-    public RotateRightClick(Activity activity, ImageView imageView, PopupMenuBuilder menu, ImageView targetView) {
+    public CircleShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder menu, ImageView targetView) {
         this.activity = activity;
         this.imageView = imageView;
         this.menu = menu;

@@ -10,15 +10,15 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Same as the other ImageEffect handlers except for the constant 5 passed to setShape.
+ * Same as the other shape clicks except for the constant 5 (hexagon) passed to setShape.
  */
-public final class ImageEffect5Click implements View.OnClickListener {
+public final class HexagonShapeClick implements View.OnClickListener {
     public final Activity activity;
     public final PopupMenuBuilder editor;
     public final ImageView imageView;
     public final ImageView previewView;
 
-    public ImageEffect5Click(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
+    public HexagonShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
         this.activity = activity;
         this.imageView = imageView;
         this.editor = popupMenuBuilder;

@@ -10,16 +10,16 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Differs from the other ImageEffect handlers only in the constant 2. Both calls act on the same
+ * Differs from the other shape clicks only in the constant 2 (square). Both calls act on the same
  * image view.
  */
-public final class ImageEffect2Click implements View.OnClickListener {
+public final class SquareShapeClick implements View.OnClickListener {
     public final Activity activity;
     public final PopupMenuBuilder editor;
     public final ImageView imageView;
     public final ImageView previewView;
 
-    public ImageEffect2Click(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
+    public SquareShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
         this.activity = activity;
         this.imageView = imageView;
         this.editor = popupMenuBuilder;

@@ -10,15 +10,15 @@ import com.fensavia.circletext.helper.PhotoHelper;
 import app.dialog.PopupMenuBuilder;
 
 /**
- * Same as the other ImageEffect handlers except for the constant 6 passed to setShape.
+ * Same as the other shape clicks except for the constant 6 (star) passed to setShape.
  */
-public final class ImageEffect6Click implements View.OnClickListener {
+public final class StarShapeClick implements View.OnClickListener {
     public final Activity activity;
     public final PopupMenuBuilder editor;
     public final ImageView imageView;
     public final ImageView previewView;
 
-    public ImageEffect6Click(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
+    public StarShapeClick(Activity activity, ImageView imageView, PopupMenuBuilder popupMenuBuilder, ImageView previewView) {
         this.activity = activity;
         this.imageView = imageView;
         this.editor = popupMenuBuilder;
