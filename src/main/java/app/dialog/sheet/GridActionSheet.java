@@ -231,7 +231,7 @@ public class GridActionSheet {
             tv.setVisibility(View.GONE);
         }
 
-        view.setOnClickListener(new GridItemClickListenerCopy(this, listener, dismissOnClick));
+        view.setOnClickListener(new BitmapItemClickListener(this, listener, dismissOnClick));
 
         flowLayout.addView(view);
     }

@@ -67,8 +67,8 @@ public class SeekBarActionSheet {
         // The background must be a LayerDrawable with at least five layers, because show() filters
         // layers 0 to 4.
         AppUtils.tintLayerDrawable(activity, (LayerDrawable) scrollView.getBackground());
-        // An outside tap is routed to SeekBarOkListener, which dismisses and reports onCancelled.
-        parentLayout.setOnClickListener(new SeekBarOkListener(this));
+        // An outside tap is routed to SeekBarOutsideClickListener, which dismisses and reports onCancelled.
+        parentLayout.setOnClickListener(new SeekBarOutsideClickListener(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class SeekBarActionSheet {
 
         TextView closeButton = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         closeButton.setText(activity.getString(StringIds.cancel));
-        closeButton.setOnClickListener(new CancelClickListener2(this));
+        closeButton.setOnClickListener(new SeekBarCancelClickListener(this));
         AppUtils.setTextStyle(activity, closeButton, true);
         contentLayout.addView(closeButton);
 

@@ -34,7 +34,7 @@ import app.editor.actions.ScaleSliderClickListener;
 import app.editor.actions.ShadowOptionClickListener;
 import app.editor.actions.ShapeDialogClickListener;
 import app.editor.actions.TextInputClickListener;
-import app.editor.actions.TextInputClickListener2;
+import app.editor.actions.LogoLettersClickListener;
 import app.editor.actions.TextListClickListener;
 import app.ui2.ActionCallback;
 
@@ -298,7 +298,7 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                 opt2Menu.colored = true;
                 opt2Menu.addTitle(activity.getString(R.string.text));
                 opt2Menu.addItem(R.drawable.ic_edit, activity.getString(R.string.content), true,
-                        false, new TextInputClickListener2(opt2Menu, activity, writeShadow,
+                        false, new LogoLettersClickListener(opt2Menu, activity, writeShadow,
                                 views.tvLeft, views.tvCenter, views.tvRight,
                                 views.layout2Char, views.ivTextLeft, views.ivTextRight));
                 opt2Menu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true,

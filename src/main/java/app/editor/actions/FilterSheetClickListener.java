@@ -114,7 +114,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
         gridSheet.addBitmapItem(starBitmap, "", false, false, new StarShapeClick(activity, sourceImage, sheet, targetImage));
         gridSheet.addBitmapItem(heartBitmap, "", false, false, new HeartShapeClick(activity, sourceImage, sheet, targetImage));
         // The dismiss listener receives the original sheet, not the grid sheet.
-        gridSheet.dismissListener = new EditorDismissListener2(sheet);
+        gridSheet.dismissListener = new MenuReshowListener(sheet);
         gridSheet.show();
     }
 }

@@ -6,10 +6,10 @@ import app.ui2.DismissListener;
 /**
  * Dismiss listener whose only job is to show the popup menu again with animation.
  */
-public final class EditorDismissListener2 implements DismissListener {
+public final class MenuReshowListener implements DismissListener {
     public final PopupMenuBuilder editor;
 
-    public EditorDismissListener2(PopupMenuBuilder popupMenuBuilder) {
+    public MenuReshowListener(PopupMenuBuilder popupMenuBuilder) {
         this.editor = popupMenuBuilder;
     }
 

@@ -8,13 +8,13 @@ import app.ui.util.AppUtils;
  * Behaves exactly like GridItemClickListener. It is used by the addBitmapItem overload that has no
  * enable flag.
  */
-public class GridItemClickListenerCopy implements View.OnClickListener {
+public class BitmapItemClickListener implements View.OnClickListener {
 
     public final GridActionSheet sheet;
     public final View.OnClickListener listener;
     public final boolean dismissOnClick;
 
-    public GridItemClickListenerCopy(GridActionSheet sheet, View.OnClickListener listener, boolean dismissOnClick) {
+    public BitmapItemClickListener(GridActionSheet sheet, View.OnClickListener listener, boolean dismissOnClick) {
         this.sheet = sheet;
         this.listener = listener;
         this.dismissOnClick = dismissOnClick;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Dismisses the seek bar sheet and reports the sheet's progress field through onCancelled.
  */
-public class SeekBarOkListener implements View.OnClickListener {
+public class SeekBarOutsideClickListener implements View.OnClickListener {
 
     public final SeekBarActionSheet sheet;
 
-    public SeekBarOkListener(SeekBarActionSheet sheet) {
+    public SeekBarOutsideClickListener(SeekBarActionSheet sheet) {
         this.sheet = sheet;
     }
 

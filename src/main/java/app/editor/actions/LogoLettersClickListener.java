@@ -17,7 +17,7 @@ import app.ui.util.AppUtils;
  * Edits the logo letters in a one-line input sheet. The editor menu is hidden while the sheet is
  * open and shown again when it is dismissed.
  */
-public final class TextInputClickListener2 implements View.OnClickListener {
+public final class LogoLettersClickListener implements View.OnClickListener {
 
   public final PopupMenuBuilder editor;
   public final Activity activity;
@@ -29,7 +29,7 @@ public final class TextInputClickListener2 implements View.OnClickListener {
   public final ImageView leftCircle;
   public final ImageView rightCircle;
 
-  public TextInputClickListener2(PopupMenuBuilder editor, Activity activity, View charsContainer, TextView
+  public LogoLettersClickListener(PopupMenuBuilder editor, Activity activity, View charsContainer, TextView
       firstChar, TextView secondChar, TextView thirdChar, View shortHintView, ImageView leftCircle, ImageView
       rightCircle) {
     this.editor = editor;

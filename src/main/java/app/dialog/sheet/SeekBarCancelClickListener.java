@@ -2,10 +2,10 @@ package app.dialog.sheet;
 
 import android.view.View;
 
-public class CancelClickListener2 implements View.OnClickListener {
+public class SeekBarCancelClickListener implements View.OnClickListener {
     public final SeekBarActionSheet panel;
 
-    public CancelClickListener2(SeekBarActionSheet panel) {
+    public SeekBarCancelClickListener(SeekBarActionSheet panel) {
         this.panel = panel;
     }
 
