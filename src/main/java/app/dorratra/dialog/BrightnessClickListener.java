@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog.PopupMenuBuilder;
 import app.dialog.sheet.SeekBarActionSheet;
-import app.editor.actions.ViewColorListener;
+import app.editor.actions.BrightnessSliderListener;
 import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
 
@@ -44,7 +44,7 @@ public class BrightnessClickListener implements View.OnClickListener {
         seekBarActionSheet.max = 14;
         seekBarActionSheet.progress = AppUtils.bannerWidth;
         seekBarActionSheet.customBackground = true;
-        seekBarActionSheet.callback = new ViewColorListener(brightnessView);
+        seekBarActionSheet.callback = new BrightnessSliderListener(brightnessView);
         seekBarActionSheet.dismissListener = brightness_dismis;
         seekBarActionSheet.show();
     }

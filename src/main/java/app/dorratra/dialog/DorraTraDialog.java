@@ -31,11 +31,11 @@ import app.ui.util.AppUtils;
 import app.dialog.LoadingDialogBuilder;
 import app.dialog.PopupMenuBuilder;
 import app.editor.actions.ScaleSliderClickListener;
-import app.editor.actions.ShadowOptionClickListener;
-import app.editor.actions.ShapeDialogClickListener;
+import app.editor.actions.InsertPhotoClickListener;
+import app.editor.actions.LogoColorClickListener;
 import app.editor.actions.TextInputClickListener;
 import app.editor.actions.LogoLettersClickListener;
-import app.editor.actions.TextListClickListener;
+import app.editor.actions.LogoShadowClickListener;
 import app.ui2.ActionCallback;
 
 /**
@@ -285,7 +285,7 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                 opt1Menu.addItem(R.drawable.ic_image, getString(R.string.image), true, false,
                         new CropImageClickListener(this, opt1Menu));
                 opt1Menu.addItem(R.drawable.ic_color, getString(R.string.color), true, false,
-                        new FilterClickListener(this, opt1Menu));
+                        new BackgroundColorClickListener(this, opt1Menu));
                 opt1Menu.addItem(R.drawable.ic_opacity, getString(R.string.transparent), true, false,
                         new ShowPanelListener(this));
                 opt1Menu.addItem(R.drawable.ic_brightness, getString(R.string.brightness), true, false,
@@ -304,14 +304,14 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                 opt2Menu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true,
                         false, new ScaleSliderClickListener(opt2Menu, activity, views.layoutAllChar));
                 opt2Menu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true,
-                        false, new ShapeDialogClickListener(opt2Menu, getChildFragmentManager(), writeShadow,
+                        false, new LogoColorClickListener(opt2Menu, getChildFragmentManager(), writeShadow,
                                 views.tvLeft, views.tvCenter, views.tvRight,
                                 views.ivTextLeft, views.ivTextRight));
                 // This item is the only one that does not always pass true here: it passes whether
                 // layout3Char is currently visible.
                 opt2Menu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow),
                         writeShadow.getVisibility() == View.VISIBLE, false,
-                        new TextListClickListener(opt2Menu, views.tvLeft, views.tvCenter,
+                        new LogoShadowClickListener(opt2Menu, views.tvLeft, views.tvCenter,
                                 views.tvRight, getChildFragmentManager()));
                 opt2Menu.show();
                 break;
@@ -324,7 +324,7 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                         new TextInputClickListener(activity, getChildFragmentManager(), views.layoutAddView,
                                 views.viewCenterHorizontal, views.viewCenterVertical));
                 opt3Menu.addItem(R.drawable.ic_image, activity.getString(R.string.photo),
-                        new ShadowOptionClickListener(opt3Menu, activity, getChildFragmentManager(),
+                        new InsertPhotoClickListener(opt3Menu, activity, getChildFragmentManager(),
                                 views.layoutAddView, views.viewCenterHorizontal,
                                 views.viewCenterVertical, spinner));
                 opt3Menu.show();

@@ -37,7 +37,7 @@ public final class CropImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cache deletion runs on its own thread. It is not awaited before the crop starts.
-        DeleteCacheTask cacheTask = new DeleteCacheTask(activity);
+        CreatePhotoCacheTask cacheTask = new CreatePhotoCacheTask(activity);
         new Thread(cacheTask).start();
         // Shared state is set before launching: crop type 2 and imageView's position in layout.
         // The position is -1 if imageView is not a child.

@@ -36,7 +36,7 @@ public final class FlipMenuClick implements View.OnClickListener {
         GridActionSheet sheet = new GridActionSheet(activity);
         sheet.columns = 2;
         // Grid settings come before addCloseButton() and items after it, the same order
-        // RotateMenuClick uses.
+        // PhotoFlipClick uses.
         sheet.showCancelButton = true;
         sheet.addCloseButton();
         sheet.customBackground = true;

@@ -69,7 +69,7 @@ public final class TextCloneClick implements View.OnClickListener {
         copy.setScaleY(textView.getScaleY());
         // The listener and its callback are bound to the copy, not the source, so dragging one
         // never moves the other.
-        copy.setOnTouchListener(new MultiTouchListener(relativeLayout, new LoadingViewCallback(activity, fragmentManager, copy, relativeLayout, anchor, secondary), 1.0f, 1.0f));
+        copy.setOnTouchListener(new MultiTouchListener(relativeLayout, new TextTouchCallback(activity, fragmentManager, copy, relativeLayout, anchor, secondary), 1.0f, 1.0f));
         // Added after every property is set. addView appends it as the last child, so it is drawn
         // above earlier siblings.
         relativeLayout.addView(copy);

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fensavia.circletext.callback.OnSetPhotoEffectListener;
 
-import app.editor.actions.SaveThumbnailClick;
+import app.editor.actions.PhotoEffectClick;
 import app.ui.layout.ToolbarBinding;
 import app.ui.util.AppUtils;
 
@@ -112,9 +112,9 @@ public class EffectDialog extends DialogFragment
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        // callback must be a SaveThumbnailClick.EffectsHandlerCallback, or this cast fails on
+        // callback must be a PhotoEffectClick.EffectsHandlerCallback, or this cast fails on
         // every dismissal.
-        SaveThumbnailClick.EffectsHandlerCallback c = (SaveThumbnailClick.EffectsHandlerCallback) callback;
+        PhotoEffectClick.EffectsHandlerCallback c = (PhotoEffectClick.EffectsHandlerCallback) callback;
         c.saveClick.menu.showWithAnimation();
         super.onDismiss(dialog);
     }

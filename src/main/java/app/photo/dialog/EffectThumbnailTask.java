@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fensavia.circletext.controller.ImageController;
 import com.fensavia.circletext.helper.PhotoHelper;
 
-import app.editor.actions.SaveThumbnailClick;
+import app.editor.actions.PhotoEffectClick;
 import app.ui.util.AppUtils;
 
 import com.fensavia.circletext.R;
@@ -92,9 +92,9 @@ public class EffectThumbnailTask implements Runnable {
                                     dialog.effectViews.toolbarRow.getChildAt(j).setBackgroundDrawable(g);
 
                                 view.setBackgroundDrawable(g2);
-                                // callback must be a SaveThumbnailClick.EffectsHandlerCallback;
+                                // callback must be a PhotoEffectClick.EffectsHandlerCallback;
                                 // any other implementation fails this cast.
-                                SaveThumbnailClick.EffectsHandlerCallback handler = (SaveThumbnailClick.EffectsHandlerCallback) dialog.callback;
+                                PhotoEffectClick.EffectsHandlerCallback handler = (PhotoEffectClick.EffectsHandlerCallback) dialog.callback;
                                 ImageController.setEffect(handler.saveClick.activity, handler.saveClick.imageView, dialog.selectedIndex);
                                 PhotoHelper.loadPhoto(handler.saveClick.activity, handler.saveClick.menu, handler.saveClick.imageView,
                                         handler.saveClick.targetView, handler.source.getPath(), false, false, false);

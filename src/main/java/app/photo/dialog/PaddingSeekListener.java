@@ -11,9 +11,9 @@ import com.fensavia.circletext.helper.PhotoHelper;
  */
 public class PaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final BorderColorDialog dialog;
+    public final PhotoBackgroundDialog dialog;
 
-    public PaddingSeekListener(BorderColorDialog dialog) {
+    public PaddingSeekListener(PhotoBackgroundDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -30,15 +30,15 @@ import app.editor.actions.ApplyFilterTask;
 import app.editor.actions.CropImageClickListener;
 import app.editor.actions.DuplicateStickerClickListener;
 import app.editor.actions.FilterSheetClickListener;
-import app.editor.actions.ImageEffectClickListener;
+import app.editor.actions.PhotoBackgroundClickListener;
 import app.editor.actions.ImageScaleClickListener;
 import app.editor.actions.PickImageClickListener;
-import app.editor.actions.PopupShowClick;
+import app.editor.actions.PhotoOpacityClick;
 import app.editor.actions.RemoveImageClick;
-import app.editor.actions.RotateMenuClick;
-import app.editor.actions.SaveThumbnailClick;
-import app.editor.actions.ShowOptionsClick;
-import app.editor.actions.ShowSecondaryPopupClick;
+import app.editor.actions.PhotoFlipClick;
+import app.editor.actions.PhotoEffectClick;
+import app.editor.actions.PhotoColorClick;
+import app.editor.actions.PhotoAngleClick;
 import app.file.model.FileItem;
 import app.filepicker.MediaPickerDialog;
 import app.slider.callback.SliderCallback;
@@ -387,7 +387,7 @@ public class PhotoHelper {
                 activity.getString(R.string.background),
                 true,
                 false,
-                new ImageEffectClickListener(popupMenu, fragmentManager, iv)
+                new PhotoBackgroundClickListener(popupMenu, fragmentManager, iv)
         );
         popupMenu.addItem(
                 R.drawable.ic_scale,
@@ -414,35 +414,35 @@ public class PhotoHelper {
                 activity.getString(R.string.effect),
                 true,
                 false,
-                new SaveThumbnailClick(popupMenu, activity, iv, fragmentManager, ivRight)
+                new PhotoEffectClick(popupMenu, activity, iv, fragmentManager, ivRight)
         );
         popupMenu.addItem(
                 R.drawable.ic_color,
                 activity.getString(R.string.color),
                 true,
                 false,
-                new ShowOptionsClick(popupMenu, activity, iv)
+                new PhotoColorClick(popupMenu, activity, iv)
         );
         popupMenu.addItem(
                 R.drawable.ic_opacity,
                 activity.getString(R.string.opacity),
                 true,
                 false,
-                new PopupShowClick(popupMenu, activity, iv)
+                new PhotoOpacityClick(popupMenu, activity, iv)
         );
         popupMenu.addItem(
                 R.drawable.ic_rotate,
                 activity.getString(R.string.angle),
                 true,
                 false,
-                new ShowSecondaryPopupClick(popupMenu, activity, iv)
+                new PhotoAngleClick(popupMenu, activity, iv)
         );
         popupMenu.addItem(
                 R.drawable.ic_flip_horizontal,
                 activity.getString(R.string.flip),
                 true,
                 false,
-                new RotateMenuClick(popupMenu, activity, iv)
+                new PhotoFlipClick(popupMenu, activity, iv)
         );
         // photoCount is not decremented on delete, so numbers of removed photos are not reused.
         popupMenu.addItem(
@@ -527,7 +527,7 @@ public class PhotoHelper {
                         }
                 );
         popupMenu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true, false,
-                        new ShowOptionsClick(popupMenu, activity, iv)
+                        new PhotoColorClick(popupMenu, activity, iv)
                 );
         popupMenu.addItem(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
                         new View.OnClickListener() {
@@ -558,7 +558,7 @@ public class PhotoHelper {
                         }
                 );
         popupMenu.addItem(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
-                        new RotateMenuClick(popupMenu, activity, iv)
+                        new PhotoFlipClick(popupMenu, activity, iv)
                 );
         popupMenu.addItem(
                 R.drawable.ic_trash,

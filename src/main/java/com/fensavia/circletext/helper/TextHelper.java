@@ -22,16 +22,16 @@ import app.dialog.sheet.GridActionSheet;
 import app.dialog.sheet.InputActionSheet;
 import app.editor.actions.FlipMenuClick;
 import app.editor.actions.FontPickerClick;
-import app.editor.actions.PopupDismissClick;
+import app.editor.actions.TextOpacityClick;
 import app.editor.actions.RemoveViewClick;
-import app.editor.actions.SheetDismissClickListener;
+import app.editor.actions.TextAngleClick;
 import app.editor.actions.TextAlignClick;
 import app.editor.actions.TextCloneClick;
 import app.editor.actions.TextContentClick;
-import app.editor.actions.TextDialogClick;
-import app.editor.actions.TextListDialogClick;
+import app.editor.actions.TextColorClick;
+import app.editor.actions.TextShadowClick;
 import app.editor.actions.TextSizeClick;
-import app.editor.actions.TextStyleClick;
+import app.editor.actions.FontItemClick;
 import app.slider.callback.TextCallback;
 import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
@@ -217,15 +217,15 @@ public class TextHelper {
         popupMenu.addItem(R.drawable.ic_font, activity.getString(R.string.font), true, false,
                 new FontPickerClick(activity, popupMenu, tv));
         popupMenu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true, false,
-                new TextDialogClick(popupMenu, fragmentManager, tv));
+                new TextColorClick(popupMenu, fragmentManager, tv));
         popupMenu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow), true, false,
-                new TextListDialogClick(popupMenu, fragmentManager, tv));
+                new TextShadowClick(popupMenu, fragmentManager, tv));
         popupMenu.addItem(R.drawable.ic_align_left, activity.getString(R.string.align), true, false,
                 new TextAlignClick(activity, popupMenu, tv));
         popupMenu.addItem(R.drawable.ic_rotate, activity.getString(R.string.angle), true, false,
-                new SheetDismissClickListener(popupMenu, activity, tv));
+                new TextAngleClick(popupMenu, activity, tv));
         popupMenu.addItem(R.drawable.ic_opacity, activity.getString(R.string.opacity), true, false,
-                new PopupDismissClick(popupMenu, activity, tv));
+                new TextOpacityClick(popupMenu, activity, tv));
         popupMenu.addItem(R.drawable.ic_flip_horizontal, activity.getString(R.string.flip), true, false,
                 new FlipMenuClick(popupMenu, activity, tv));
         popupMenu.addItem(R.drawable.ic_trash, activity.getString(R.string.delete),
@@ -364,11 +364,11 @@ public class TextHelper {
     public static void addTextFont(Activity activity, PopupMenuBuilder popupMenu, GridActionSheet actionSheetGrid,
                                    final TextView tv, String fontName, final int fontId) {
         // Picking a font applies it and closes the whole popup menu rather than returning to it
-        // (TextStyleClick).
+        // (FontItemClick).
         actionSheetGrid.addFontItem(fontName, fontId,
                 true,
                 !tv.getContentDescription().equals(String.valueOf(fontId)),
-                new TextStyleClick(activity, tv, fontId, popupMenu));
+                new FontItemClick(activity, tv, fontId, popupMenu));
     }
 
     /**

@@ -58,7 +58,7 @@ import java.util.List;
 import app.dorratra.dialog.DorraTraDialog;
 import app.file.model.FileItem;
 import app.filepicker.MediaPickerDialog;
-import app.photo.dialog.BorderColorDialog;
+import app.photo.dialog.PhotoBackgroundDialog;
 import app.photo.dialog.EffectDialog;
 import app.res.StringIds;
 import app.ui.util.AppUtils;
@@ -232,7 +232,7 @@ public class PhotoStickerTest {
         ImageView photo = insert(picture("a.png", 640, 320, Bitmap.CompressFormat.PNG));
         Dialog menu = tap(photo);
         click(menu, R.string.background);
-        BorderColorDialog dialog = AppDriver.find(editor.getChildFragmentManager(), BorderColorDialog.class);
+        PhotoBackgroundDialog dialog = AppDriver.find(editor.getChildFragmentManager(), PhotoBackgroundDialog.class);
         SeekBar padding = dialog.getDialog().findViewById(R.id.seek_bar_padding);
         assertEquals(200, padding.getMax());
         assertEquals(56, padding.getProgress());

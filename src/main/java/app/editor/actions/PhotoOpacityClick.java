@@ -9,9 +9,9 @@ import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
 
 /**
- * Like PopupDismissClick, but animates an image view.
+ * Like TextOpacityClick, but animates an image view.
  */
-public final class PopupShowClick implements View.OnClickListener {
+public final class PhotoOpacityClick implements View.OnClickListener {
 
 
     public final PopupMenuBuilder menu;
@@ -20,7 +20,7 @@ public final class PopupShowClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public PopupShowClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public PhotoOpacityClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
         this.imageView = imageView;

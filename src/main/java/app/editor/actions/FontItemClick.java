@@ -11,7 +11,7 @@ import com.fensavia.circletext.helper.TextHelper;
 /**
  * Applies the style to the text view, then dismisses the popup without setting up a re-show.
  */
-public final class TextStyleClick implements View.OnClickListener {
+public final class FontItemClick implements View.OnClickListener {
     public final Activity activity;
 
     public final TextView textView;
@@ -20,7 +20,7 @@ public final class TextStyleClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
-    public TextStyleClick(Activity activity, TextView textView, int style, PopupMenuBuilder menu) {
+    public FontItemClick(Activity activity, TextView textView, int style, PopupMenuBuilder menu) {
         this.activity = activity;
         this.textView = textView;
         this.style = style;

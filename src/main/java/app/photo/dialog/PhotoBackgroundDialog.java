@@ -36,7 +36,7 @@ import com.fensavia.circletext.R;
  * The photo view and listener are fixed at construction; activity and colorViews are set only when
  * the dialog is built.
  */
-public class BorderColorDialog extends DialogFragment implements View.OnClickListener {
+public class PhotoBackgroundDialog extends DialogFragment implements View.OnClickListener {
     public final ImageView photoView;
     public Activity activity;
     public final DismissListener dismissListener;
@@ -45,7 +45,7 @@ public class BorderColorDialog extends DialogFragment implements View.OnClickLis
     /**
      * dismissListener may be null; onDismiss checks it before use.
      */
-    public BorderColorDialog(ImageView photoView, DismissListener dismissListener) {
+    public PhotoBackgroundDialog(ImageView photoView, DismissListener dismissListener) {
         this.photoView = photoView;
         this.dismissListener = dismissListener;
     }
@@ -166,7 +166,7 @@ public class BorderColorDialog extends DialogFragment implements View.OnClickLis
                                                         // Attached only after the initial progress is set,
                                                         // so restoring the stored value does not run the
                                                         // listener.
-                                                        colorViews.seekBar.setOnSeekBarChangeListener(new PaddingSeekListener(BorderColorDialog.this));
+                                                        colorViews.seekBar.setOnSeekBarChangeListener(new PaddingSeekListener(PhotoBackgroundDialog.this));
 
                                                         AppUtils.startAnimationRes(activity, colorViews.scrollArea, R.anim.slide_up_in);
                                                         return dialog;

@@ -14,7 +14,7 @@ import app.filepicker.MediaPickerDialog;
  * Dismisses the sheet and opens the media picker. The picked image is handled by ImagePreviewLoader
  * with the given views.
  */
-public final class ShadowOptionClickListener implements View.OnClickListener {
+public final class InsertPhotoClickListener implements View.OnClickListener {
     public final PopupMenuBuilder sheet;
     public final Activity activity;
     public final FragmentManager fragmentManager;
@@ -23,7 +23,7 @@ public final class ShadowOptionClickListener implements View.OnClickListener {
     public final View secondaryView;
     public final ImageView imageView;
 
-    public ShadowOptionClickListener(PopupMenuBuilder sheet, Activity activity, FragmentManager fragmentManager, RelativeLayout container, View primaryView, View secondaryView, ImageView imageView) {
+    public InsertPhotoClickListener(PopupMenuBuilder sheet, Activity activity, FragmentManager fragmentManager, RelativeLayout container, View primaryView, View secondaryView, ImageView imageView) {
         this.sheet = sheet;
         this.activity = activity;
         this.fragmentManager = fragmentManager;

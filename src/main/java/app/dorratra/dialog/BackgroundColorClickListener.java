@@ -13,11 +13,11 @@ import app.ui2.DismissListener;
  * Opens a background colour sheet. The popup menu is hidden while the sheet is up and returns on
  * dismiss.
  */
-public class FilterClickListener implements View.OnClickListener {
+public class BackgroundColorClickListener implements View.OnClickListener {
     public final DorraTraDialog host;
     public final PopupMenuBuilder presenter;
 
-    public FilterClickListener(DorraTraDialog host, PopupMenuBuilder presenter) {
+    public BackgroundColorClickListener(DorraTraDialog host, PopupMenuBuilder presenter) {
         this.host = host;
         this.presenter = presenter;
     }

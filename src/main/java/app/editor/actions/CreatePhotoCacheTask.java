@@ -11,11 +11,11 @@ import app.ui.util.AppUtils;
 /**
  * Makes sure the photo cache directory exists.
  */
-public final class DeleteCacheTask implements Runnable {
+public final class CreatePhotoCacheTask implements Runnable {
 
     public final Activity activity;
 
-    public DeleteCacheTask(Activity activity) {
+    public CreatePhotoCacheTask(Activity activity) {
         this.activity = activity;
     }
 

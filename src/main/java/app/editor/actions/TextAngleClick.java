@@ -12,13 +12,13 @@ import app.ui.util.AppUtils;
  * Hides the sheet and plays a rotate animation on textView. The sheet is shown again, with
  * animation, once the animation's listener fires.
  */
-public final class SheetDismissClickListener implements View.OnClickListener {
+public final class TextAngleClick implements View.OnClickListener {
 
     public final PopupMenuBuilder sheet;
     public final Activity activity;
     public final TextView textView;
 
-    public SheetDismissClickListener(PopupMenuBuilder sheet, Activity activity, TextView textView) {
+    public TextAngleClick(PopupMenuBuilder sheet, Activity activity, TextView textView) {
         this.sheet = sheet;
         this.activity = activity;
         this.textView = textView;

@@ -14,7 +14,7 @@ import app.ui.util.AppUtils;
 /**
  * Hides the editor menu and opens the color dialog for whichever logo layout is visible.
  */
-public final class ShapeDialogClickListener implements View.OnClickListener {
+public final class LogoColorClickListener implements View.OnClickListener {
 
   public final PopupMenuBuilder editor;
   public final FragmentManager fragment;
@@ -25,7 +25,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
   public final ImageView leftImage;
   public final ImageView rightImage;
 
-  public ShapeDialogClickListener(PopupMenuBuilder editor, FragmentManager fragment, View container, TextView
+  public LogoColorClickListener(PopupMenuBuilder editor, FragmentManager fragment, View container, TextView
       firstText, TextView secondText, TextView thirdText, ImageView leftImage, ImageView rightImage) {
     this.editor = editor;
     this.fragment = fragment;

@@ -12,7 +12,7 @@ import app.ui2.DismissListener;
  * Hides the popup, plays the alpha animation on the text view, and brings the popup back once the
  * animation's listener reports dismissal.
  */
-public final class PopupDismissClick implements View.OnClickListener {
+public final class TextOpacityClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
@@ -20,7 +20,7 @@ public final class PopupDismissClick implements View.OnClickListener {
 
     public final TextView textView;
 
-    public PopupDismissClick(PopupMenuBuilder menu, Activity activity, TextView textView) {
+    public TextOpacityClick(PopupMenuBuilder menu, Activity activity, TextView textView) {
         this.menu = menu;
         this.activity = activity;
         this.textView = textView;

@@ -20,7 +20,7 @@ import app.ui.util.AppUtils;
 /**
  * Opens the effect dialog on a square thumbnail of the image file, at most one dialog at a time.
  */
-public final class SaveThumbnailClick implements View.OnClickListener {
+public final class PhotoEffectClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
@@ -32,7 +32,7 @@ public final class SaveThumbnailClick implements View.OnClickListener {
 
     public final ImageView targetView;
 
-    public SaveThumbnailClick(PopupMenuBuilder menu,
+    public PhotoEffectClick(PopupMenuBuilder menu,
                               Activity activity,
                               ImageView imageView,
                               FragmentManager fragmentManager,
@@ -71,11 +71,11 @@ public final class SaveThumbnailClick implements View.OnClickListener {
      */
     public static final class EffectsHandlerCallback implements OnSetPhotoEffectListener {
 
-        public final SaveThumbnailClick saveClick;
+        public final PhotoEffectClick saveClick;
 
         public final File source;
 
-        public EffectsHandlerCallback(SaveThumbnailClick saveClick, File source) {
+        public EffectsHandlerCallback(PhotoEffectClick saveClick, File source) {
             this.saveClick = saveClick;
             this.source = source;
         }

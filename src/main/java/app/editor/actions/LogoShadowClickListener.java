@@ -16,7 +16,7 @@ import app.ui.util.AppUtils;
  * Opens the shadow color dialog for all three letter views, whichever logo layout is currently
  * visible.
  */
-public final class TextListClickListener implements View.OnClickListener {
+public final class LogoShadowClickListener implements View.OnClickListener {
 
   public final PopupMenuBuilder editor;
   public final TextView firstText;
@@ -24,7 +24,7 @@ public final class TextListClickListener implements View.OnClickListener {
   public final TextView thirdText;
   public final FragmentManager fragment;
 
-  public TextListClickListener(PopupMenuBuilder editor, TextView firstText, TextView secondText, TextView
+  public LogoShadowClickListener(PopupMenuBuilder editor, TextView firstText, TextView secondText, TextView
       thirdText, FragmentManager fragment) {
     this.editor = editor;
     this.firstText = firstText;

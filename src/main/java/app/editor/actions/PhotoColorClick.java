@@ -13,7 +13,7 @@ import app.view.filter.ImageTintTarget;
 /**
  * Hides the popup while the colour picker sheet is open and re-shows it on dismiss.
  */
-public final class ShowOptionsClick implements View.OnClickListener {
+public final class PhotoColorClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
@@ -21,7 +21,7 @@ public final class ShowOptionsClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public ShowOptionsClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public PhotoColorClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
         this.imageView = imageView;

@@ -11,10 +11,10 @@ import com.fensavia.circletext.helper.MethodHelper;
  * Live and cancelled slider values are applied to the view. Only a confirmed value is stored in
  * AppUtils.bannerWidth, and a commit alone does nothing.
  */
-public final class ViewColorListener implements SliderCallback {
+public final class BrightnessSliderListener implements SliderCallback {
     public final View view;
 
-    public ViewColorListener(View view) {
+    public BrightnessSliderListener(View view) {
         this.view = view;
     }
 

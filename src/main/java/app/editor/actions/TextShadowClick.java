@@ -5,21 +5,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
+
 import app.dialog.PopupMenuBuilder;
-import app.ui.color.SetColorDialog;
+import app.ui.color.ShadowColorDialog;
 import app.ui2.DismissListener;
 import app.ui.util.AppUtils;
 
 /**
- * Opens the colour dialog for a single text view. The popup menu is hidden first and shown again
+ * Opens the shadow colour dialog for one text view. The popup menu is hidden first and shown again
  * when the dialog closes.
  */
-public final class TextDialogClick implements View.OnClickListener {
+public final class TextShadowClick implements View.OnClickListener {
     public final PopupMenuBuilder editor;
     public final FragmentManager fragmentManager;
     public final TextView textView;
 
-    public TextDialogClick(PopupMenuBuilder popupMenuBuilder, FragmentManager fragmentManager, TextView textView) {
+    public TextShadowClick(PopupMenuBuilder popupMenuBuilder, FragmentManager fragmentManager, TextView textView) {
         this.editor = popupMenuBuilder;
         this.fragmentManager = fragmentManager;
         this.textView = textView;
@@ -30,11 +32,14 @@ public final class TextDialogClick implements View.OnClickListener {
         FragmentManager fragmentManager = this.fragmentManager;
         TextView textView = this.textView;
         popupMenuBuilder.hide();
-        // The simple class name is the fragment tag for both the presence check and the show call,
-        // so the two must stay the same string.
-        String simpleName = SetColorDialog.class.getSimpleName();
+        // The same tag is used for the presence check and for showing the dialog.
+        String simpleName = ShadowColorDialog.class.getSimpleName();
         if (AppUtils.isKeyAbsent(fragmentManager, simpleName)) {
-            new SetColorDialog(textView, new DismissListener() {
+            // ShadowColorDialog takes a list of text views; this handler always passes a new list
+            // holding exactly one.
+            ArrayList<TextView> arrayList = new ArrayList<>();
+            arrayList.add(textView);
+            new ShadowColorDialog(arrayList, new DismissListener() {
                 @Override
                 public void onDismiss() {
                     popupMenuBuilder.showWithAnimation();

@@ -18,7 +18,7 @@ import app.view.effect.BitmapFilterOnListener;
 /**
  * Builds a sheet with two flipped previews of the current image.
  */
-public final class RotateMenuClick implements View.OnClickListener {
+public final class PhotoFlipClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
@@ -26,7 +26,7 @@ public final class RotateMenuClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public RotateMenuClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public PhotoFlipClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
         this.imageView = imageView;

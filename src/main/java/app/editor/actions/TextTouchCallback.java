@@ -14,7 +14,7 @@ import com.fensavia.circletext.view.helper.MultiTouchListener;
  * Same show/hide rules as PreviewGestureCallback, but for a text view, with its references held
  * directly.
  */
-public final class LoadingViewCallback implements MultiTouchListener.OnActionListener {
+public final class TextTouchCallback implements MultiTouchListener.OnActionListener {
 
     public final Activity activity;
 
@@ -28,7 +28,7 @@ public final class LoadingViewCallback implements MultiTouchListener.OnActionLis
 
     public final View emptyView;
 
-    public LoadingViewCallback(Activity activity,
+    public TextTouchCallback(Activity activity,
                                FragmentManager host,
                                TextView textView,
                                RelativeLayout layout,

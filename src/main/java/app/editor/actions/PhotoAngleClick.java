@@ -12,7 +12,7 @@ import app.ui2.DismissListener;
  * Hides the popup, runs the rotate animation on the image, then re-shows the popup when the
  * listener reports dismissal.
  */
-public final class ShowSecondaryPopupClick implements View.OnClickListener {
+public final class PhotoAngleClick implements View.OnClickListener {
 
 
     public final PopupMenuBuilder menu;
@@ -21,7 +21,7 @@ public final class ShowSecondaryPopupClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public ShowSecondaryPopupClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public PhotoAngleClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
         this.imageView = imageView;
