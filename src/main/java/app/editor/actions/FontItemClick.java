@@ -9,27 +9,27 @@ import app.dialog.PopupMenuBuilder;
 import com.fensavia.circletext.helper.TextHelper;
 
 /**
- * Applies the style to the text view, then dismisses the popup without setting up a re-show.
+ * Applies the font to the text view, then dismisses the popup without setting up a re-show.
  */
 public final class FontItemClick implements View.OnClickListener {
     public final Activity activity;
 
     public final TextView textView;
 
-    public final int style;
+    public final int fontId;
 
     public final PopupMenuBuilder menu;
 
-    public FontItemClick(Activity activity, TextView textView, int style, PopupMenuBuilder menu) {
+    public FontItemClick(Activity activity, TextView textView, int fontId, PopupMenuBuilder menu) {
         this.activity = activity;
         this.textView = textView;
-        this.style = style;
+        this.fontId = fontId;
         this.menu = menu;
     }
 
     @Override
     public void onClick(View view) {
-        TextHelper.applyTextFont(activity, textView, style);
+        TextHelper.applyTextFont(activity, textView, fontId);
         menu.dismiss();
     }
 }
