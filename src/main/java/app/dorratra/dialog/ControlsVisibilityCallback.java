@@ -19,9 +19,9 @@ public class ControlsVisibilityCallback implements MultiTouchListener.OnActionLi
     }
 
     @Override
-    public void onActionMove(boolean top, boolean bottom) {
-        host.views.viewCenterHorizontal.setVisibility(top ? View.VISIBLE : View.GONE);
-        host.views.viewCenterVertical.setVisibility(bottom ? View.VISIBLE : View.GONE);
+    public void onActionMove(boolean isMoveHorizontallyCentered, boolean isMoveVerticallyCentered) {
+        host.views.viewCenterHorizontal.setVisibility(isMoveHorizontallyCentered ? View.VISIBLE : View.GONE);
+        host.views.viewCenterVertical.setVisibility(isMoveVerticallyCentered ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -38,20 +38,20 @@ public final class ControlsCallback implements MultiTouchListener.OnActionListen
     }
 
     @Override
-    public final void onActionMove(boolean z, boolean z2) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel takes no layout space.
-        this.firstPanel.setVisibility(z ? 0 : 8);
-        this.secondPanel.setVisibility(z2 ? 0 : 8);
+    public final void onActionMove(boolean isMoveHorizontallyCentered, boolean isMoveVerticallyCentered) {
+        // A hidden panel is GONE, so it takes no layout space.
+        this.firstPanel.setVisibility(isMoveHorizontallyCentered ? View.VISIBLE : View.GONE);
+        this.secondPanel.setVisibility(isMoveVerticallyCentered ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void onActionUp() {
         // Only a VISIBLE panel is switched to GONE; an INVISIBLE (4) panel keeps its state.
-        if (this.firstPanel.getVisibility() == 0) {
-            this.firstPanel.setVisibility(8);
+        if (this.firstPanel.getVisibility() == View.VISIBLE) {
+            this.firstPanel.setVisibility(View.GONE);
         }
-        if (this.secondPanel.getVisibility() == 0) {
-            this.secondPanel.setVisibility(8);
+        if (this.secondPanel.getVisibility() == View.VISIBLE) {
+            this.secondPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -32,10 +32,10 @@ public class PreviewGestureCallback implements MultiTouchListener.OnActionListen
     }
 
     @Override
-    public void onActionMove(boolean isTouchable, boolean isFull) {
+    public void onActionMove(boolean isMoveHorizontallyCentered, boolean isMoveVerticallyCentered) {
         // Each flag drives one view on its own; both views can be visible together.
-        showTask.loadTask.loader.hintView.setVisibility(isTouchable ? View.VISIBLE : View.GONE);
-        showTask.loadTask.loader.emptyView.setVisibility(isFull ? View.VISIBLE : View.GONE);
+        showTask.loadTask.loader.hintView.setVisibility(isMoveHorizontallyCentered ? View.VISIBLE : View.GONE);
+        showTask.loadTask.loader.emptyView.setVisibility(isMoveVerticallyCentered ? View.VISIBLE : View.GONE);
     }
 
     @Override

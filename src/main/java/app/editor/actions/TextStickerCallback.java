@@ -74,9 +74,9 @@ public final class TextStickerCallback implements TextCallback {
                     }
 
                     @Override
-                    public void onActionMove(boolean showPanel, boolean showActons) {
-                        panelView.setVisibility(showPanel ? View.VISIBLE : View.GONE);
-                        footerView.setVisibility(showActons ? View.VISIBLE : View.GONE);
+                    public void onActionMove(boolean isMoveHorizontallyCentered, boolean isMoveVerticallyCentered) {
+                        panelView.setVisibility(isMoveHorizontallyCentered ? View.VISIBLE : View.GONE);
+                        footerView.setVisibility(isMoveVerticallyCentered ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

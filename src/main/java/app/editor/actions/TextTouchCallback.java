@@ -48,10 +48,10 @@ public final class TextTouchCallback implements MultiTouchListener.OnActionListe
     }
 
     @Override
-    public void onActionMove(boolean isTouchable, boolean isFull) {
+    public void onActionMove(boolean isMoveHorizontallyCentered, boolean isMoveVerticallyCentered) {
         // Each flag controls one view on its own; both views can be visible together.
-        hintView.setVisibility(isTouchable ? View.VISIBLE : View.GONE);
-        emptyView.setVisibility(isFull ? View.VISIBLE : View.GONE);
+        hintView.setVisibility(isMoveHorizontallyCentered ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(isMoveVerticallyCentered ? View.VISIBLE : View.GONE);
     }
 
     @Override
