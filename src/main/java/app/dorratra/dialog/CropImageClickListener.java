@@ -16,6 +16,7 @@ import app.util.StringUtils;
 import com.fensavia.circletext.util.CacheDirUtils;
 import com.fensavia.circletext.variable.PhotoVariable;
 
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -88,9 +89,9 @@ public class CropImageClickListener implements View.OnClickListener {
 
                     intent.setClass(host.activity, UCropActivity.class);
                     intent.putExtras(bundle);
-                    // The result comes back to host.activity with request code 69, which its
+                    // The result comes back to host.activity with UCrop.REQUEST_CROP, which its
                     // result handler must match.
-                    host.activity.startActivityForResult(intent, 69);
+                    host.activity.startActivityForResult(intent, UCrop.REQUEST_CROP);
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package app.editor.actions;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,16 +40,16 @@ public final class TextCloneClick implements View.OnClickListener {
         View secondary = this.secondaryView;
         TextView textView = this.sourceText;
         TextView copy = new TextView(activity);
-        // -2 is WRAP_CONTENT for both sides and rule 13 is CENTER_IN_PARENT, so the copy starts
+        // Both sides wrap the content, and the copy starts
         // centred and the translations below place it relative to that centre.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         copy.setLayoutParams(layoutParams);
         // toString() keeps only the characters, so any spans on the source are not carried over.
         copy.setText(textView.getText().toString());
-        // Unit 0 is COMPLEX_UNIT_PX. getTextSize() returns pixels, so the size is copied exactly
+        // getTextSize() returns pixels, so the size is copied exactly
         // rather than rescaled as sp.
-        copy.setTextSize(0, textView.getTextSize());
+        copy.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize());
         copy.setTextColor(textView.getCurrentTextColor());
         // Only the shadow radius and colour are copied; the copy's shadow offsets are always 0.
         copy.setShadowLayer(textView.getShadowRadius(), 0.0f, 0.0f, textView.getShadowColor());
@@ -58,12 +59,11 @@ public final class TextCloneClick implements View.OnClickListener {
         TextHelper.setBackgroundColor(activity, copy, textView.getId());
         copy.setAlpha(textView.getAlpha());
         // Shift the copy by 1/24 of the screen width so it sits beside the original
-        int i = activity.getResources().getDisplayMetrics().widthPixels / 24;
+        int offset = activity.getResources().getDisplayMetrics().widthPixels / 24;
         // Integer division truncates: 1080 px wide gives 45 px, 1000 px gives 41 px. The same
         // amount is added to X and Y, so the copy sits diagonally down and right.
-        float f = (float) i;
-        copy.setTranslationX(textView.getTranslationX() + f);
-        copy.setTranslationY(textView.getTranslationY() + f);
+        copy.setTranslationX(textView.getTranslationX() + offset);
+        copy.setTranslationY(textView.getTranslationY() + offset);
         copy.setRotation(textView.getRotation());
         copy.setScaleX(textView.getScaleX());
         copy.setScaleY(textView.getScaleY());

@@ -1,6 +1,7 @@
 package app.editor.actions;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,8 +49,8 @@ public final class TextSizeClick implements View.OnClickListener {
         seekBarActionSheet.callback = new SliderCallback() {
             @Override
             public void onProgressChanged(int value) {
-                // Unit 1 is COMPLEX_UNIT_DIP, so the slider value is applied as dp.
-                textView.setTextSize(1, value);
+                // The slider value is applied as dp.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, value);
             }
 
             @Override
@@ -62,7 +63,7 @@ public final class TextSizeClick implements View.OnClickListener {
             public void onCancelled(int value) {
                 // Cancel reports the start value, so this restores the size the slider opened
                 // with, in the same unit as the live updates.
-                textView.setTextSize(1, value);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, value);
             }
         };
         seekBarActionSheet.dismissListener = new DismissListener() {

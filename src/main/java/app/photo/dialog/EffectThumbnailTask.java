@@ -71,7 +71,7 @@ public class EffectThumbnailTask implements Runnable {
                     if (i == dialog.selectedIndex)
                         v.setBackgroundDrawable(g2);
 
-                    final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+                    final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     // Every tile gets a left margin, and only the last (i = 7) also gets a right
                     // one, so the strip ends with the same gap it starts with.
