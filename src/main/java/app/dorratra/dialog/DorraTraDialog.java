@@ -293,24 +293,23 @@ public class DorraTraDialog extends DialogFragment implements View.OnClickListen
                 opt1Menu.show();
                 break;
             case R.id.layout_option_2:
-                View writeShadow = views.layout3Char;
                 PopupMenuBuilder opt2Menu = new PopupMenuBuilder(activity);
                 opt2Menu.colored = true;
                 opt2Menu.addTitle(activity.getString(R.string.text));
                 opt2Menu.addItem(R.drawable.ic_edit, activity.getString(R.string.content), true,
-                        false, new LogoLettersClickListener(opt2Menu, activity, writeShadow,
+                        false, new LogoLettersClickListener(opt2Menu, activity, views.layout3Char,
                                 views.tvLeft, views.tvCenter, views.tvRight,
                                 views.layout2Char, views.ivTextLeft, views.ivTextRight));
                 opt2Menu.addItem(R.drawable.ic_scale, activity.getString(R.string.size), true,
                         false, new ScaleSliderClickListener(opt2Menu, activity, views.layoutAllChar));
                 opt2Menu.addItem(R.drawable.ic_color, activity.getString(R.string.color), true,
-                        false, new LogoColorClickListener(opt2Menu, getChildFragmentManager(), writeShadow,
+                        false, new LogoColorClickListener(opt2Menu, getChildFragmentManager(), views.layout3Char,
                                 views.tvLeft, views.tvCenter, views.tvRight,
                                 views.ivTextLeft, views.ivTextRight));
                 // This item is the only one that does not always pass true here: it passes whether
                 // layout3Char is currently visible.
                 opt2Menu.addItem(R.drawable.ic_shadow, activity.getString(R.string.shadow),
-                        writeShadow.getVisibility() == View.VISIBLE, false,
+                        views.layout3Char.getVisibility() == View.VISIBLE, false,
                         new LogoShadowClickListener(opt2Menu, views.tvLeft, views.tvCenter,
                                 views.tvRight, getChildFragmentManager()));
                 opt2Menu.show();
