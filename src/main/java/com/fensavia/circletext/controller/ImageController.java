@@ -40,11 +40,8 @@ public class ImageController {
         return AppUtils.getPrefInt(context, PhotoVariable.backgroundColor + iv.getContentDescription(), 0);
     }
 
-    /**
-     * The value stored here is a padding, whatever the parameter is called.
-     */
-    public static void setBackgroundPadding(Context context, ImageView iv, int color) {
-        AppUtils.setPrefInt(context, PhotoVariable.backgroundPadding + iv.getContentDescription(), color);
+    public static void setBackgroundPadding(Context context, ImageView iv, int padding) {
+        AppUtils.setPrefInt(context, PhotoVariable.backgroundPadding + iv.getContentDescription(), padding);
     }
 
     public static int getBackgroundPadding(Context context, ImageView iv) {
@@ -61,11 +58,8 @@ public class ImageController {
         return AppUtils.getPrefInt(context, PhotoVariable.shape + iv.getContentDescription(), 1);
     }
 
-    /**
-     * Stores under the effect key, whatever the parameter is called.
-     */
-    public static void setEffect(Context context, ImageView iv, int shape) {
-        AppUtils.setPrefInt(context, PhotoVariable.effect + iv.getContentDescription(), shape);
+    public static void setEffect(Context context, ImageView iv, int effect) {
+        AppUtils.setPrefInt(context, PhotoVariable.effect + iv.getContentDescription(), effect);
     }
 
     public static int getEffect(Context context, ImageView iv) {
