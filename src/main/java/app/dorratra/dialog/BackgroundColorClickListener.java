@@ -25,10 +25,10 @@ public class BackgroundColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         presenter.hide();
-        // Bar visibility is captured at click time. Later restores use these values, not the state
+        // Overlay visibility is captured at click time. Later restores use these values, not the state
         // at callback time.
-        int topBarVisibility = host.views.ivBackground.getVisibility();
-        int currentStatus = host.views.ivTransparent.getVisibility();
+        int photoVisibility = host.views.ivBackground.getVisibility();
+        int transparentVisibility = host.views.ivTransparent.getVisibility();
         ColorPickerSheet colorPickerSheet = new ColorPickerSheet(host.activity);
         colorPickerSheet.opacityBarHidden = true;
         colorPickerSheet.crystalBackground = true;
@@ -36,7 +36,7 @@ public class BackgroundColorClickListener implements View.OnClickListener {
         colorPickerSheet.colorChangeListener = new ValueListener() {
             @Override
             public void onValueChanged(int color) {
-                // Every colour change hides both bars.
+                // Every colour change hides both overlays.
                 host.views.layoutBackground.setBackgroundColor(color);
                 host.views.ivBackground.setVisibility(View.GONE);
                 host.views.ivTransparent.setVisibility(View.GONE);
@@ -46,20 +46,20 @@ public class BackgroundColorClickListener implements View.OnClickListener {
             @Override
             public void onLowChanged(int color) {
                 host.views.layoutBackground.setBackgroundColor(color);
-                // Only bars that were visible at click time are shown again. A bar is never hidden
+                // Only overlays that were visible at click time are shown again. An overlay is never hidden
                 // here.
-                if (topBarVisibility == View.VISIBLE) {
+                if (photoVisibility == View.VISIBLE) {
                     host.views.ivBackground.setVisibility(View.VISIBLE);
                 }
 
-                if (currentStatus == View.VISIBLE) {
+                if (transparentVisibility == View.VISIBLE) {
                     host.views.ivTransparent.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onHighChanged(int colorId) {
-                // Stores the argument in AppUtils.adRequestCount, then hides both bars like the
+                // Stores the argument in AppUtils.adRequestCount, then hides both overlays like the
                 // colour listener.
                 AppUtils.adRequestCount = colorId;
                 host.views.ivBackground.setVisibility(View.GONE);
