@@ -1,7 +1,6 @@
 package app.editor.actions;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +57,7 @@ public final class DuplicateStickerClickListener implements View.OnClickListener
     duplicate.setContentDescription("" + PhotoVariable.photoCount);
     ImageController.setFilePath(activity, duplicate, ImageController.getFilePath(activity, sourceImage));
     ImageController.setFilePathOrigin(activity, duplicate, ImageController.getFilePathOrigin(activity, sourceImage));
-    ImageController.setBackgroundColor((Context) activity, duplicate, ImageController.getBackgroundColor(activity, sourceImage));
+    ImageController.setBackgroundColor(activity, duplicate, ImageController.getBackgroundColor(activity, sourceImage));
     ImageController.setBackgroundPadding(activity, duplicate, ImageController.getBackgroundPadding(activity, sourceImage));
     ImageController.setShape(activity, duplicate, ImageController.getShape(activity, sourceImage));
     ImageController.setEffect(activity, duplicate, ImageController.getEffect(activity, sourceImage));

@@ -178,7 +178,7 @@ public class SetColorDialog extends DialogFragment implements View.OnClickListen
                 // earlier value, so the value from the last callback stays.
                 colorPickerSheet.colorChangeListener = new ValueListener() {
                     public void onValueChanged(int i) {
-                        TextHelper.setBackgroundColor(activity, (View) text, i);
+                        TextHelper.setBackgroundColor(activity, text, i);
                         views.viewColor1.setBackgroundColor(i);
                     }
                 };
@@ -186,7 +186,7 @@ public class SetColorDialog extends DialogFragment implements View.OnClickListen
                 colorPickerSheet.selectListener = new ValueCallback() {
                     @Override
                     public void onLowChanged(int i) {
-                        TextHelper.setBackgroundColor(activity, (View) text, i);
+                        TextHelper.setBackgroundColor(activity, text, i);
                         views.viewColor1.setBackgroundColor(i);
                     }
 
