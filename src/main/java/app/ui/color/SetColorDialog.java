@@ -177,17 +177,17 @@ public class SetColorDialog extends DialogFragment implements View.OnClickListen
                 // The live preview and onLowChanged do the same update. Nothing puts back the
                 // earlier value, so the value from the last callback stays.
                 colorPickerSheet.colorChangeListener = new ValueListener() {
-                    public void onValueChanged(int i) {
-                        TextHelper.setBackgroundColor(activity, text, i);
-                        views.viewColor1.setBackgroundColor(i);
+                    public void onValueChanged(int color) {
+                        TextHelper.setBackgroundColor(activity, text, color);
+                        views.viewColor1.setBackgroundColor(color);
                     }
                 };
 
                 colorPickerSheet.selectListener = new ValueCallback() {
                     @Override
-                    public void onLowChanged(int i) {
-                        TextHelper.setBackgroundColor(activity, text, i);
-                        views.viewColor1.setBackgroundColor(i);
+                    public void onLowChanged(int color) {
+                        TextHelper.setBackgroundColor(activity, text, color);
+                        views.viewColor1.setBackgroundColor(color);
                     }
 
                     // Ignored; no state is kept outside the views.

@@ -276,15 +276,15 @@ public class SetTextLogoColorDialog extends DialogFragment implements View.OnCli
 
                 colorPickerSheet.selectListener = new ValueCallback() {
                     @Override
-                    public void onLowChanged(int i) {
+                    public void onLowChanged(int color) {
                         // Here onLowChanged applies the given color instead of the stored one. The
                         // stored value changes only in onHighChanged.
-                        rightLogo.setColorFilter(i, PorterDuff.Mode.SRC_IN);
+                        rightLogo.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                     }
 
                     @Override
-                    public void onHighChanged(int i) {
-                        AppUtils.screenDensityFlag = i;
+                    public void onHighChanged(int color) {
+                        AppUtils.screenDensityFlag = color;
                     }
                 };
 

@@ -201,13 +201,13 @@ public class ShadowColorDialog extends DialogFragment implements View.OnClickLis
                 // value is used.
                 colorPickerBottomSheet.selectListener = new ValueCallback() {
                     @Override
-                    public void onLowChanged(int i) {
-                        shadowViews.divider.setBackgroundColor(i);
+                    public void onLowChanged(int color) {
+                        shadowViews.divider.setBackgroundColor(color);
 
                         // update text shadow color
                         for (int j = 0; j < textViews.size(); j++) {
                             final TextView textView = textViews.get(j);
-                            textView.setShadowLayer(textView.getShadowRadius(), 0, 0, i);
+                            textView.setShadowLayer(textView.getShadowRadius(), 0, 0, color);
                         }
                     }
 
