@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fensavia.circletext.controller.ImageController;
 import com.fensavia.circletext.helper.PhotoHelper;
 
-import app.editor.actions.SaveThumbnailClick;
+import app.editor.actions.PhotoEffectClick;
 import app.ui.util.AppUtils;
 
 import com.fensavia.circletext.R;
@@ -71,7 +71,7 @@ public class EffectThumbnailTask implements Runnable {
                     if (i == dialog.selectedIndex)
                         v.setBackgroundDrawable(g2);
 
-                    final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+                    final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     // Every tile gets a left margin, and only the last (i = 7) also gets a right
                     // one, so the strip ends with the same gap it starts with.
@@ -92,9 +92,9 @@ public class EffectThumbnailTask implements Runnable {
                                     dialog.effectViews.toolbarRow.getChildAt(j).setBackgroundDrawable(g);
 
                                 view.setBackgroundDrawable(g2);
-                                // callback must be a SaveThumbnailClick.EffectsHandlerCallback;
+                                // callback must be a PhotoEffectClick.EffectsHandlerCallback;
                                 // any other implementation fails this cast.
-                                SaveThumbnailClick.EffectsHandlerCallback handler = (SaveThumbnailClick.EffectsHandlerCallback) dialog.callback;
+                                PhotoEffectClick.EffectsHandlerCallback handler = (PhotoEffectClick.EffectsHandlerCallback) dialog.callback;
                                 ImageController.setEffect(handler.saveClick.activity, handler.saveClick.imageView, dialog.selectedIndex);
                                 PhotoHelper.loadPhoto(handler.saveClick.activity, handler.saveClick.menu, handler.saveClick.imageView,
                                         handler.saveClick.targetView, handler.source.getPath(), false, false, false);

@@ -2,34 +2,34 @@ package app.editor.actions;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import app.dialog.PopupMenuBuilder;
 import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
 
 /**
- * Hides the popup, plays the alpha animation on the text view, and brings the popup back once the
- * animation's listener reports dismissal.
+ * Like TextOpacityClick, but animates an image view.
  */
-public final class PopupDismissClick implements View.OnClickListener {
+public final class PhotoOpacityClick implements View.OnClickListener {
+
 
     public final PopupMenuBuilder menu;
 
     public final Activity activity;
 
-    public final TextView textView;
+    public final ImageView imageView;
 
-    public PopupDismissClick(PopupMenuBuilder menu, Activity activity, TextView textView) {
+    public PhotoOpacityClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
-        this.textView = textView;
+        this.imageView = imageView;
     }
 
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showOpacitySheet(activity, textView, new DismissListener() {
+        AppUtils.showOpacitySheet(activity, imageView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();

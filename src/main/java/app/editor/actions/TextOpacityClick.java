@@ -2,35 +2,34 @@ package app.editor.actions;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.dialog.PopupMenuBuilder;
 import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
 
 /**
- * Hides the popup, runs the rotate animation on the image, then re-shows the popup when the
- * listener reports dismissal.
+ * Hides the popup, plays the alpha animation on the text view, and brings the popup back once the
+ * animation's listener reports dismissal.
  */
-public final class ShowSecondaryPopupClick implements View.OnClickListener {
-
+public final class TextOpacityClick implements View.OnClickListener {
 
     public final PopupMenuBuilder menu;
 
     public final Activity activity;
 
-    public final ImageView imageView;
+    public final TextView textView;
 
-    public ShowSecondaryPopupClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public TextOpacityClick(PopupMenuBuilder menu, Activity activity, TextView textView) {
         this.menu = menu;
         this.activity = activity;
-        this.imageView = imageView;
+        this.textView = textView;
     }
 
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showRotationSheet(activity, imageView, new DismissListener() {
+        AppUtils.showOpacitySheet(activity, textView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();

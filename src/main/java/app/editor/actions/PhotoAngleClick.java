@@ -9,9 +9,10 @@ import app.ui.util.AppUtils;
 import app.ui2.DismissListener;
 
 /**
- * Like PopupDismissClick, but animates an image view.
+ * Hides the popup, runs the rotate animation on the image, then re-shows the popup when the
+ * listener reports dismissal.
  */
-public final class PopupShowClick implements View.OnClickListener {
+public final class PhotoAngleClick implements View.OnClickListener {
 
 
     public final PopupMenuBuilder menu;
@@ -20,7 +21,7 @@ public final class PopupShowClick implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public PopupShowClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
+    public PhotoAngleClick(PopupMenuBuilder menu, Activity activity, ImageView imageView) {
         this.menu = menu;
         this.activity = activity;
         this.imageView = imageView;
@@ -29,7 +30,7 @@ public final class PopupShowClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.hide();
-        AppUtils.showOpacitySheet(activity, imageView, new DismissListener() {
+        AppUtils.showRotationSheet(activity, imageView, new DismissListener() {
             @Override
             public void onDismiss() {
                 menu.showWithAnimation();
