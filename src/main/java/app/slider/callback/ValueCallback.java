@@ -1,7 +1,8 @@
 package app.slider.callback;
 
 /**
- * Receives the low and high ends of a range separately, one call per end.
+ * Receives a colour sheet's outcome: onHighChanged the colour picked with OK, onLowChanged the
+ * start colour given back when the sheet is cancelled or dismissed.
  */
 public interface ValueCallback {
     void onLowChanged(int newValue);

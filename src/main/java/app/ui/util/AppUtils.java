@@ -94,8 +94,8 @@ import app.filebrowser.IdVideoThumbnailTask;
 import app.filebrowser.ImageThumbnailTask;
 import app.filebrowser.MediaDeleteListener;
 import app.filebrowser.OpenFileListener;
-import app.view.effect.AlphaAnimTarget;
-import app.view.effect.RotationAnimTarget;
+import app.view.effect.AlphaSliderTarget;
+import app.view.effect.RotationSliderTarget;
 import app.dialog.LoadingDialogBuilder;
 import app.dialog.sheet.ActionSheet;
 import app.dialog.sheet.NoopClickListener;
@@ -1114,7 +1114,7 @@ public class AppUtils {
         int progress = (int) (10f - (view.getAlpha() * 10f));
         seekBarDialog.progress = progress;
         seekBarDialog.customBackground = true;
-        seekBarDialog.callback = new AlphaAnimTarget(view);
+        seekBarDialog.callback = new AlphaSliderTarget(view);
         seekBarDialog.dismissListener = dismissListener;
         seekBarDialog.show();
     }
@@ -1131,7 +1131,7 @@ public class AppUtils {
         int progress = fromRotation >= 0 ? fromRotation : max - Math.abs(fromRotation);
         seekBarDialog.progress = progress;
         seekBarDialog.customBackground = true;
-        seekBarDialog.callback = new RotationAnimTarget(view);
+        seekBarDialog.callback = new RotationSliderTarget(view);
         seekBarDialog.dismissListener = dismissListener;
         seekBarDialog.show();
     }

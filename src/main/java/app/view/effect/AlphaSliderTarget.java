@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.slider.callback.SliderCallback;
 
-public class AlphaAnimTarget implements SliderCallback {
+public class AlphaSliderTarget implements SliderCallback {
 
     public final View view;
 
-    public AlphaAnimTarget(View view) {
+    public AlphaSliderTarget(View view) {
         this.view = view;
     }
 

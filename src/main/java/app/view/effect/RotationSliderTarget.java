@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.slider.callback.SliderCallback;
 
-public class RotationAnimTarget implements SliderCallback {
+public class RotationSliderTarget implements SliderCallback {
 
     public final View view;
 
-    public RotationAnimTarget(View view) {
+    public RotationSliderTarget(View view) {
         this.view = view;
     }
 
